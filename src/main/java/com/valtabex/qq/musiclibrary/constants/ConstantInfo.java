@@ -119,4 +119,20 @@ public class ConstantInfo {
 
     public static boolean isDownload=false;
 
+    //选择城市页（WelcomePageThreeActivity）选中的省、市及市编码
+    public static String welcomeProvince;
+    public static String welcomeCity;
+    public static String codeCity;
+    //专题
+    public static boolean isUpdateSpecial;
+    public static String subjectName;
+    public static String subjectId = subjectAppId;
+    public static String userName = "";
+    //课程播放
+    public static int count;
+    public static int speedType = 3;
+    //商品详情客服按钮
+    public static boolean isServiceOpen;
+    public static boolean isDragButton;
+
 }

@@ -139,6 +139,59 @@ public class PopDialogUtils {
     }
 
     /**
+     * 下载地址弹窗：显示链接，点击复制
+     */
+    public static void copyLink(Activity context, String url) {
+        mAnyLayerNotice = AnyLayer.dialog(context)
+                .contentView(R.layout.pop_zt_download)
+                .backgroundColorRes(R.color.dialog_bg)
+                .gravity(Gravity.CENTER)
+                .contentAnimator(new Layer.AnimatorCreator() {
+                    @Override
+                    public Animator createInAnimator(View target) {
+                        return AnimatorHelper.createBottomInAnim(target);
+                    }
+
+                    @Override
+                    public Animator createOutAnimator(View target) {
+                        return AnimatorHelper.createBottomOutAnim(target);
+                    }
+                })
+                .onVisibleChangeListener(new Layer.OnVisibleChangeListener() {
+                    @Override
+                    public void onShow(Layer layer) {
+                        View llConfirmDownload = layer.getView(R.id.ll_confirm_download);
+                        View llDownloadSuccess = layer.getView(R.id.ll_download_success);
+                        TextView tvDownload = layer.getView(R.id.tv_download);
+                        View stvCopyAddress = layer.getView(R.id.stv_copy_address);
+                        View ivCloseDownload = layer.getView(R.id.iv_close_download);
+                        llConfirmDownload.setVisibility(View.GONE);
+                        llDownloadSuccess.setVisibility(View.VISIBLE);
+                        tvDownload.setText(url);
+                        stvCopyAddress.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                KeyboardUtils.copyText(url, context);
+                                layer.dismiss();
+                            }
+                        });
+                        ivCloseDownload.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                layer.dismiss();
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onDismiss(Layer layer) {
+
+                    }
+                })
+                .show();
+    }
+
+    /**
      * 隐私提示
      */
     public static void popPrivateDialog(Activity context, String content, OnConfirmClick onConfirmClick) {

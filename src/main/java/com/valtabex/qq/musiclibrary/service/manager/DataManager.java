@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.valtabex.qq.musiclibrary.base.BaseResultEntity;
 import com.valtabex.qq.musiclibrary.constants.ConstantInfo;
+import com.valtabex.qq.musiclibrary.service.model.AddressListEntity;
 import com.valtabex.qq.musiclibrary.service.model.AdvertiseEntity;
 import com.valtabex.qq.musiclibrary.service.model.AgentInfoEntity;
 import com.valtabex.qq.musiclibrary.service.model.AnswerCardEntity;
@@ -50,6 +51,27 @@ import com.valtabex.qq.musiclibrary.service.model.VideoTeachEntity;
 import com.valtabex.qq.musiclibrary.service.model.VipEntity;
 import com.valtabex.qq.musiclibrary.service.model.WrongQuestionEntity;
 import com.valtabex.qq.musiclibrary.service.model.YearTiEntity;
+import com.valtabex.qq.musiclibrary.service.model.CourseDetailListEntity;
+import com.valtabex.qq.musiclibrary.service.model.CourseListEntity;
+import com.valtabex.qq.musiclibrary.service.model.CommitOrderResultEntity;
+import com.valtabex.qq.musiclibrary.service.model.EvaluationOrderListEntity;
+import com.valtabex.qq.musiclibrary.service.model.EvaluationTypeEntity;
+import com.valtabex.qq.musiclibrary.service.model.FirstPageParamEntity;
+import com.valtabex.qq.musiclibrary.service.model.LogisticsEntity;
+import com.valtabex.qq.musiclibrary.service.model.MallClassifyEntity;
+import com.valtabex.qq.musiclibrary.service.model.MallGoodsDetailEntity;
+import com.valtabex.qq.musiclibrary.service.model.MallGoodsEntity;
+import com.valtabex.qq.musiclibrary.service.model.MallOrderCommitEntity;
+import com.valtabex.qq.musiclibrary.service.model.MallOrderDetailEntity;
+import com.valtabex.qq.musiclibrary.service.model.MallOrderEntity;
+import com.valtabex.qq.musiclibrary.service.model.MyNoteEntity;
+import com.valtabex.qq.musiclibrary.service.model.MyRealQuestionEntity;
+import com.valtabex.qq.musiclibrary.service.model.QuestionCollectEntity;
+import com.valtabex.qq.musiclibrary.service.model.QuestionNotesEntity;
+import com.valtabex.qq.musiclibrary.service.model.SpecialCommentsBean;
+import com.valtabex.qq.musiclibrary.service.model.SpecialQuestionDetailNewEntity;
+import com.valtabex.qq.musiclibrary.service.model.SpecialQuestionNewEntity;
+import com.valtabex.qq.musiclibrary.service.model.SpecialSecondListEntity;
 import com.valtabex.qq.musiclibrary.utils.EquipmentInfoTools;
 import com.valtabex.qq.musiclibrary.utils.SPUtils;
 import com.google.gson.Gson;
@@ -183,7 +205,7 @@ public class DataManager {
         if (ConstantInfo.key == null){
             ConstantInfo.key = (String.valueOf(new Random().nextInt(852632)));
         }
-        return mRetrofitService.codeLogin(mobile, authCode,EquipmentInfoTools.getSystemModel(),
+        return mRetrofitService.codeLogin(authCode, mobile,EquipmentInfoTools.getSystemModel(),
                 ConstantInfo.key,ConstantInfo.currentTime,"android");
     }
 
@@ -850,5 +872,295 @@ public class DataManager {
 
     public Observable<BaseResultEntity<Boolean>> checkExamVip(int type) {
         return mRetrofitService.checkExamVip(type);
+    }
+
+    /**
+     * 商城商品分类
+     * @return
+     */
+    public Observable<BaseResultEntity<List<MallClassifyEntity>>> getMallListCategory() {
+        return mRetrofitService.getMallListCategory();
+    }
+
+    /**
+     * 分页获取商品
+     * @param pageNum
+     * @param pageSize
+     * @param categoryId
+     * @param keyword
+     * @return
+     */
+    public Observable<BaseResultEntity<MallGoodsEntity>> getPageProduct(int pageNum, int pageSize, int categoryId, String keyword) {
+        return mRetrofitService.getPageProduct(pageNum, pageSize, categoryId, keyword);
+    }
+
+    public Observable<BaseResultEntity<MallGoodsEntity>> pageQueryFavoritesGoods(int pageNum, int pageSize) {
+        return mRetrofitService.pageQueryFavoritesGoods(pageNum, pageSize);
+    }
+
+    public Observable<BaseResultEntity<MallGoodsEntity>> getCloselyProduct(int pageNum, int pageSize) {
+        return mRetrofitService.getCloselyProduct(pageNum, pageSize);
+    }
+
+    public Observable<BaseResultEntity<MallGoodsDetailEntity>> getGoodsDetail(int goodsId) {
+        return mRetrofitService.getGoodsDetail(goodsId);
+    }
+
+    /**
+     * 收藏商品
+     * @param type 1:收藏 2:取消收藏
+     */
+    public Observable<BaseResultEntity<Object>> collectGoods(int goodsId, int type) {
+        return mRetrofitService.collectGoods(goodsId, type);
+    }
+
+    public Observable<BaseResultEntity<Object>> goodsBuyFree(int productItemId) {
+        return mRetrofitService.goodsBuyFree(productItemId);
+    }
+
+    /**
+     * 订单确认，订单行以json传递
+     * @param orderList     [{type:1商品 2专题, objectId}]
+     * @param productItemId 商品规格id
+     * @param title         套餐名称
+     * @param count         数量
+     * @return
+     */
+    public Observable<BaseResultEntity<CommitOrderResultEntity>> confirmOrderResult(List<MallOrderCommitEntity> orderList,
+                                                                                    int productItemId, String title, int count) {
+        String json = new Gson().toJson(orderList);
+        Log.i("json", json);
+        return mRetrofitService.confirmOrderResult(json, productItemId, title, count);
+    }
+
+    /**
+     * 提交订单并获取支付参数
+     * @param exchangeCode   兑换码
+     * @param key            订单确认返回的key
+     * @param payType        1支付宝 2微信
+     * @param spreadId       邀请码
+     * @param addressId      收货地址id
+     * @param preferentialId 优惠券id
+     * @return
+     */
+    public Observable<BaseResultEntity<PayParamEntity>> submitOrderGetPayParam(String exchangeCode, String key, int payType,
+                                                                               long spreadId, int addressId, int preferentialId) {
+        return mRetrofitService.submitOrderGetPayParam(exchangeCode, key, payType, spreadId, addressId, preferentialId);
+    }
+
+    public Observable<BaseResultEntity<Double>> checkSpreadId(long spreadId, int productId) {
+        return mRetrofitService.checkSpreadId(spreadId, productId);
+    }
+
+    public Observable<BaseResultEntity<List<AddressListEntity>>> getUserAddressList() {
+        return mRetrofitService.getUserAddressList();
+    }
+
+    public Observable<BaseResultEntity<Object>> addUserAddress(String name, String mobile, String province, int type,
+                                                               String street, String areaCode, String address, int id) {
+        return mRetrofitService.addUserAddress(name, mobile, province, type, street, areaCode, address, id);
+    }
+
+    public Observable<BaseResultEntity<Object>> delUserAddress(int addressId) {
+        return mRetrofitService.delUserAddress(addressId);
+    }
+
+    public Observable<BaseResultEntity<Object>> setUserAddressDefault(int addressId) {
+        return mRetrofitService.setUserAddressDefault(addressId);
+    }
+
+    public Observable<BaseResultEntity<List<CourseListEntity>>> getMyCourseList() {
+        return mRetrofitService.getMyCourseList();
+    }
+
+    public Observable<BaseResultEntity<CourseDetailListEntity>> getMyLessonDetail(int courseId) {
+        return mRetrofitService.getMyLessonDetail(courseId);
+    }
+
+    /**
+     * 记录课时学习时长
+     * @param type 1开始 2结束
+     */
+    public Observable<BaseResultEntity<Object>> saveCourseStudyTime(int type, int courseId, int lessonId, int times) {
+        return mRetrofitService.saveCourseStudyTime(type, courseId, lessonId, times);
+    }
+
+    public Observable<BaseResultEntity<List<MallGoodsEntity.ListBean>>> getMyProduct() {
+        return mRetrofitService.getMyProduct();
+    }
+
+    public Observable<BaseResultEntity<FirstPageParamEntity>> getHomePageData() {
+        return mRetrofitService.getHomePageData();
+    }
+
+    /**
+     * 领取优惠券
+     * @param preferentialId 优惠券id
+     * @param objectId       商品id或专题id
+     */
+    public Observable<BaseResultEntity<Object>> getCoupons(int preferentialId, int objectId) {
+        return mRetrofitService.getCoupons(preferentialId, objectId);
+    }
+
+    /**
+     * 商城订单列表
+     * @param pageNum
+     * @param orderState 订单状态（0全部）
+     */
+    public Observable<BaseResultEntity<MallOrderEntity>> getMyMallOrderList(int pageNum, int orderState) {
+        return mRetrofitService.getMyMallOrderList(pageNum, orderState);
+    }
+
+    public Observable<BaseResultEntity<Object>> receiveOrder(int orderId) {
+        return mRetrofitService.receiveOrder(orderId);
+    }
+
+    public Observable<BaseResultEntity<Object>> cancelOrder(int orderId) {
+        return mRetrofitService.cancelOrder(orderId);
+    }
+
+    public Observable<BaseResultEntity<MallOrderDetailEntity>> getMyOrderDetail(int orderId) {
+        return mRetrofitService.getMyOrderDetail(orderId);
+    }
+
+    public Observable<BaseResultEntity<LogisticsEntity>> getMyOrderExpress(int orderId) {
+        return mRetrofitService.getMyOrderExpress(orderId);
+    }
+
+    public Observable<BaseResultEntity<PayParamEntity>> getOrderPayParam(int orderId, int payType) {
+        return mRetrofitService.getOrderPayParam(orderId, payType);
+    }
+
+    public Observable<BaseResultEntity<Object>> changeOrderAddress(int orderId, int addressId) {
+        return mRetrofitService.changeOrderAddress(orderId, addressId);
+    }
+
+    public Observable<BaseResultEntity<List<EvaluationOrderListEntity>>> getCommentDetail(int orderId) {
+        return mRetrofitService.getCommentDetail(orderId);
+    }
+
+    /**
+     * 评价订单，评价列表以json传递
+     */
+    public Observable<BaseResultEntity<Object>> evaluationOrder(List<EvaluationOrderListEntity> evaluationList) {
+        String json = new Gson().toJson(evaluationList);
+        Log.i("json", json);
+        return mRetrofitService.evaluationOrder(json);
+    }
+
+    public Observable<BaseResultEntity<Object>> evaluationOrder(String orderNo, String content, List<Integer> tagIds,
+                                                                int type, float score, int anonymous) {
+        return mRetrofitService.commentOrder(orderNo, content, tagIds == null ? null : TextUtils.join(",", tagIds), type, score, anonymous);
+    }
+
+    public Observable<BaseResultEntity<List<RealTiEntity.ListBean>>> getExamPaperChildList(int paperId) {
+        return mRetrofitService.getExamPaperChildList(paperId);
+    }
+
+    public Observable<BaseResultEntity<String>> getUploadQuestionTips() {
+        return mRetrofitService.getUploadQuestionTips();
+    }
+
+    /**
+     * 提交真题（带地区和是否有解析）
+     */
+    public Observable<BaseResultEntity<Object>> uploadRealTi(boolean analysis, String province, String cityName,
+                                                             String images, String content) {
+        return mRetrofitService.uploadRealTiPaper(analysis, province, cityName, images, content);
+    }
+
+    public Observable<BaseResultEntity<MyRealQuestionEntity>> getPageUploadQuestion(int pageNum) {
+        return mRetrofitService.getPageUploadQuestion(pageNum);
+    }
+
+    /**
+     * 我的笔记
+     * @param pageNum
+     * @param mockId   模拟考试id
+     * @param objectId 来源对象id
+     * @param source   来源
+     */
+    public Observable<BaseResultEntity<MyNoteEntity>> getMyNoteData(int pageNum, int mockId, int objectId, int source) {
+        return mRetrofitService.getMyNoteData(pageNum, mockId, objectId, source);
+    }
+
+    /**
+     * 题目详情（与扫码获取单题同一接口）
+     */
+    public Observable<BaseResultEntity<FirstSearchQuestionEntity.ListBean>> getQuestionDetailData(int questionId) {
+        return mRetrofitService.scanGetSingleQuestion(String.valueOf(questionId));
+    }
+
+    public Observable<BaseResultEntity<QuestionNotesEntity>> getQuestionNote(int questionId) {
+        return mRetrofitService.getQuestionNote(questionId);
+    }
+
+    /**
+     * 新增或修改笔记
+     * @param images   图片，逗号分隔
+     * @param noteId   笔记id（0为新增）
+     * @param mockId   模拟考试id（可为空）
+     * @param objectId 来源对象id（可为空）
+     */
+    public Observable<BaseResultEntity<Object>> writeNote(String images, int questionId, String content, int type,
+                                                          int noteId, int sourceType, Integer mockId, Object objectId) {
+        return mRetrofitService.writeNote(images, questionId, content, type, noteId, sourceType, mockId,
+                objectId == null ? null : String.valueOf(objectId));
+    }
+
+    public Observable<BaseResultEntity<List<QuestionCollectEntity>>> getIncorrectCount(int userId) {
+        return mRetrofitService.getIncorrectCount(userId);
+    }
+
+    public Observable<BaseResultEntity<List<QuestionCollectEntity>>> getMainFavoritesCount(int userId) {
+        return mRetrofitService.getMainFavoritesCount(userId);
+    }
+
+    public Observable<BaseResultEntity<SpecialQuestionNewEntity>> getAllSubjectList(int pageNum) {
+        return mRetrofitService.getAllSubjectList(pageNum);
+    }
+
+    public Observable<BaseResultEntity<SpecialQuestionDetailNewEntity>> getSubjectDetail(int id) {
+        return mRetrofitService.getSubjectDetail(id);
+    }
+
+    public Observable<BaseResultEntity<SpecialQuestionNewEntity>> getMySubjectList(int pageNum) {
+        return mRetrofitService.getMySubjectList(pageNum);
+    }
+
+    public Observable<BaseResultEntity<List<SpecialSecondListEntity>>> getMySubjectDetail(int id) {
+        return mRetrofitService.getMySubjectDetail(id);
+    }
+
+    /**
+     * 购买专题获取支付参数
+     * @param payType      1支付宝 2微信
+     * @param subjectId    专题id
+     * @param couponId     优惠券id（可为空）
+     * @param exchangeCode 兑换码
+     */
+    public Observable<BaseResultEntity<PayParamEntity>> getSpecialOrderPayParam(int payType, int subjectId, Integer couponId, String exchangeCode) {
+        return mRetrofitService.getSpecialOrderPayParam(payType, subjectId, couponId, exchangeCode);
+    }
+
+    public Observable<BaseResultEntity<List<EvaluationTypeEntity>>> getSubjectLabel() {
+        return mRetrofitService.getSubjectLabel();
+    }
+
+    public Observable<BaseResultEntity<SpecialCommentsBean>> getAllSubjectComment(int subjectId, int pageNum, int pageSize) {
+        return mRetrofitService.getAllSubjectComment(subjectId, pageNum, pageSize);
+    }
+
+    /**
+     * 评价专题
+     */
+    public Observable<BaseResultEntity<Object>> evaluationSubject(String content, String images, List<Integer> labelIds,
+                                                                  int orderId, float star, int productId) {
+        return mRetrofitService.evaluationSubject(content, images, labelIds == null ? null : TextUtils.join(",", labelIds),
+                orderId, star, productId);
+    }
+
+    public Observable<BaseResultEntity<Object>> buyFreeSubject(int id) {
+        return mRetrofitService.buyFreeSubject(id);
     }
 }

@@ -1,6 +1,7 @@
 package com.valtabex.qq.musiclibrary.service.manager;
 
 import com.valtabex.qq.musiclibrary.base.BaseResultEntity;
+import com.valtabex.qq.musiclibrary.service.model.AddressListEntity;
 import com.valtabex.qq.musiclibrary.service.model.AdvertiseEntity;
 import com.valtabex.qq.musiclibrary.service.model.AgentInfoEntity;
 import com.valtabex.qq.musiclibrary.service.model.AnswerCardEntity;
@@ -45,6 +46,26 @@ import com.valtabex.qq.musiclibrary.service.model.VideoTeachEntity;
 import com.valtabex.qq.musiclibrary.service.model.VipEntity;
 import com.valtabex.qq.musiclibrary.service.model.WrongQuestionEntity;
 import com.valtabex.qq.musiclibrary.service.model.YearTiEntity;
+import com.valtabex.qq.musiclibrary.service.model.CourseDetailListEntity;
+import com.valtabex.qq.musiclibrary.service.model.CourseListEntity;
+import com.valtabex.qq.musiclibrary.service.model.CommitOrderResultEntity;
+import com.valtabex.qq.musiclibrary.service.model.EvaluationOrderListEntity;
+import com.valtabex.qq.musiclibrary.service.model.EvaluationTypeEntity;
+import com.valtabex.qq.musiclibrary.service.model.FirstPageParamEntity;
+import com.valtabex.qq.musiclibrary.service.model.LogisticsEntity;
+import com.valtabex.qq.musiclibrary.service.model.MallClassifyEntity;
+import com.valtabex.qq.musiclibrary.service.model.MallGoodsDetailEntity;
+import com.valtabex.qq.musiclibrary.service.model.MallGoodsEntity;
+import com.valtabex.qq.musiclibrary.service.model.MallOrderDetailEntity;
+import com.valtabex.qq.musiclibrary.service.model.MallOrderEntity;
+import com.valtabex.qq.musiclibrary.service.model.MyNoteEntity;
+import com.valtabex.qq.musiclibrary.service.model.MyRealQuestionEntity;
+import com.valtabex.qq.musiclibrary.service.model.QuestionCollectEntity;
+import com.valtabex.qq.musiclibrary.service.model.QuestionNotesEntity;
+import com.valtabex.qq.musiclibrary.service.model.SpecialCommentsBean;
+import com.valtabex.qq.musiclibrary.service.model.SpecialQuestionDetailNewEntity;
+import com.valtabex.qq.musiclibrary.service.model.SpecialQuestionNewEntity;
+import com.valtabex.qq.musiclibrary.service.model.SpecialSecondListEntity;
 
 import io.reactivex.Observable;
 
@@ -438,4 +459,206 @@ public interface RetrofitService {
     Observable<BaseResultEntity<Object>> updatePassword(@Query("mobile") String mobile,
                                                        @Query("password") String password,
                                                        @Query("authCode") String authCode);
+
+    @GET("mall/listCategory")//商城商品分类
+    Observable<BaseResultEntity<List<MallClassifyEntity>>> getMallListCategory();
+
+    @GET("mall/pageProduct")//分页获取商品
+    Observable<BaseResultEntity<MallGoodsEntity>> getPageProduct(@Query("pageNo") int pageNo,
+                                                                 @Query("pageSize") int pageSize,
+                                                                 @Query("categoryId") int categoryId,//categoryId	int	否	分类id（0为全部）
+                                                                 @Query("keyword") String keyword);//keyword	string	否	搜索内容
+
+    @GET("mall/pageFavoritesProduct")//分页获取收藏的商品
+    Observable<BaseResultEntity<MallGoodsEntity>> pageQueryFavoritesGoods(@Query("pageNo") int pageNo,
+                                                                          @Query("pageSize") int pageSize);
+
+    @GET("mall/pageCloselyProduct")//分页获取相关推荐商品
+    Observable<BaseResultEntity<MallGoodsEntity>> getCloselyProduct(@Query("pageNo") int pageNo,
+                                                                    @Query("pageSize") int pageSize);
+
+    @GET("mall/getProductDetail")//商品详情
+    Observable<BaseResultEntity<MallGoodsDetailEntity>> getGoodsDetail(@Query("productId") int productId);
+
+    @POST("mall/favoritesProduct")//收藏或取消收藏商品
+    Observable<BaseResultEntity<Object>> collectGoods(@Query("productId") int productId,
+                                                      @Query("type") int type);//type	int	是	1 收藏 2 取消收藏
+
+    @POST("mall/buyFree")//免费兑换商品
+    Observable<BaseResultEntity<Object>> goodsBuyFree(@Query("productItemId") int productItemId);
+
+    @POST("mall/confirmOrder")//订单确认（报价）
+    Observable<BaseResultEntity<CommitOrderResultEntity>> confirmOrderResult(@Query("orderList") String orderList,//orderList	string	是	json数组[{type:1商品 2专题, objectId}]
+                                                                             @Query("productItemId") int productItemId,//productItemId	int	是	商品规格id
+                                                                             @Query("title") String title,//title	string	否	套餐名称
+                                                                             @Query("count") int count);//count	int	是	数量
+
+    @POST("mall/submitOrder")//提交订单并获取支付参数
+    Observable<BaseResultEntity<PayParamEntity>> submitOrderGetPayParam(@Query("exchangeCode") String exchangeCode,
+                                                                        @Query("key") String key,//key	string	是	订单确认返回的key
+                                                                        @Query("payType") int payType,//payType	int	是	1支付宝 2微信
+                                                                        @Query("spreadId") long spreadId,//spreadId	long	否	邀请码
+                                                                        @Query("addressId") int addressId,
+                                                                        @Query("preferentialId") int preferentialId);//preferentialId	int	否	优惠券id
+
+    @GET("mall/checkSpreadId")//验证邀请码，返回优惠后的价格
+    Observable<BaseResultEntity<Double>> checkSpreadId(@Query("spreadId") long spreadId,
+                                                       @Query("productId") int productId);
+
+    @GET("mall/listAddress")//收货地址列表
+    Observable<BaseResultEntity<List<AddressListEntity>>> getUserAddressList();
+
+    @POST("mall/saveAddress")//新增或修改收货地址
+    Observable<BaseResultEntity<Object>> addUserAddress(@Query("name") String name,
+                                                        @Query("mobile") String mobile,
+                                                        @Query("province") String province,
+                                                        @Query("type") int type,//type	int	是	1 默认地址
+                                                        @Query("street") String street,
+                                                        @Query("areaCode") String areaCode,
+                                                        @Query("address") String address,
+                                                        @Query("id") int id);//id	int	否	地址id（0为新增）
+
+    @POST("mall/delAddress")//删除收货地址
+    Observable<BaseResultEntity<Object>> delUserAddress(@Query("addressId") int addressId);
+
+    @POST("mall/setDefaultAddress")//设为默认地址
+    Observable<BaseResultEntity<Object>> setUserAddressDefault(@Query("addressId") int addressId);
+
+    @GET("mall/listMyCourse")//我的课程
+    Observable<BaseResultEntity<List<CourseListEntity>>> getMyCourseList();
+
+    @GET("mall/getMyLessonDetail")//课程课时列表
+    Observable<BaseResultEntity<CourseDetailListEntity>> getMyLessonDetail(@Query("courseId") int courseId);
+
+    @POST("mall/saveStudyTime")//记录课时学习时长
+    Observable<BaseResultEntity<Object>> saveCourseStudyTime(@Query("type") int type,//type	int	是	1 开始 2 结束
+                                                             @Query("courseId") int courseId,
+                                                             @Query("lessonId") int lessonId,
+                                                             @Query("times") int times);
+
+    @GET("mall/listMyProduct")//我购买的商品
+    Observable<BaseResultEntity<List<MallGoodsEntity.ListBean>>> getMyProduct();
+
+    @GET("mall/getHomePage")//商城首页数据
+    Observable<BaseResultEntity<FirstPageParamEntity>> getHomePageData();
+
+    @POST("preferential/receive")//领取优惠券
+    Observable<BaseResultEntity<Object>> getCoupons(@Query("preferentialId") int preferentialId,
+                                                    @Query("objectId") int objectId);//objectId	int	是	商品id或专题id
+
+    @GET("mall/pageOrder")//分页获取商城订单
+    Observable<BaseResultEntity<MallOrderEntity>> getMyMallOrderList(@Query("pageNo") int pageNo,
+                                                                     @Query("orderState") int orderState);//orderState	int	是	订单状态（0全部）
+
+    @POST("mall/receiveOrder")//确认收货
+    Observable<BaseResultEntity<Object>> receiveOrder(@Query("orderId") int orderId);
+
+    @POST("mall/cancelOrder")//取消订单
+    Observable<BaseResultEntity<Object>> cancelOrder(@Query("orderId") int orderId);
+
+    @GET("mall/getOrderDetail")//订单详情
+    Observable<BaseResultEntity<MallOrderDetailEntity>> getMyOrderDetail(@Query("orderId") int orderId);
+
+    @GET("mall/getOrderExpress")//订单物流
+    Observable<BaseResultEntity<LogisticsEntity>> getMyOrderExpress(@Query("orderId") int orderId);
+
+    @POST("mall/payOrder")//待支付订单获取支付参数
+    Observable<BaseResultEntity<PayParamEntity>> getOrderPayParam(@Query("orderId") int orderId,
+                                                                  @Query("payType") int payType);//payType	int	是	1支付宝 2微信
+
+    @POST("mall/changeOrderAddress")//修改订单收货地址
+    Observable<BaseResultEntity<Object>> changeOrderAddress(@Query("orderId") int orderId,
+                                                            @Query("addressId") int addressId);
+
+    @GET("mall/getOrderComment")//订单待评价商品
+    Observable<BaseResultEntity<List<EvaluationOrderListEntity>>> getCommentDetail(@Query("orderId") int orderId);
+
+    @POST("mall/evaluationOrder")//评价订单
+    Observable<BaseResultEntity<Object>> evaluationOrder(@Query("evaluations") String evaluations);//evaluations	string	是	json数组
+
+    @POST("mall/commentOrder")//评价订单（单条）
+    Observable<BaseResultEntity<Object>> commentOrder(@Query("orderNo") String orderNo,
+                                                      @Query("content") String content,
+                                                      @Query("tagIds") String tagIds,//tagIds	string	否	标签id，逗号分隔
+                                                      @Query("type") int type,
+                                                      @Query("score") float score,
+                                                      @Query("anonymous") int anonymous);
+
+    @GET("question/listExamPaperChild")//试卷子列表
+    Observable<BaseResultEntity<List<RealTiEntity.ListBean>>> getExamPaperChildList(@Query("examPaperId") int examPaperId);
+
+    @GET("config/getUploadQuestionTips")//上传真题提示
+    Observable<BaseResultEntity<String>> getUploadQuestionTips();
+
+    @GET("question/uploadQuestion")//上传真题（带地区）
+    Observable<BaseResultEntity<Object>> uploadRealTiPaper(@Query("analysis") boolean analysis,//analysis	boolean	否	是否带解析
+                                                           @Query("province") String province,
+                                                           @Query("cityName") String cityName,
+                                                           @Query("images") String images,
+                                                           @Query("description") String description);
+
+    @GET("question/pageUploadQuestion")//我上传的真题
+    Observable<BaseResultEntity<MyRealQuestionEntity>> getPageUploadQuestion(@Query("pageNo") int pageNo);
+
+    @GET("question/pageNote")//我的笔记
+    Observable<BaseResultEntity<MyNoteEntity>> getMyNoteData(@Query("pageNo") int pageNo,
+                                                             @Query("mockId") int mockId,
+                                                             @Query("objectId") int objectId,
+                                                             @Query("source") int source);
+
+    @GET("question/getNote")//获取题目笔记
+    Observable<BaseResultEntity<QuestionNotesEntity>> getQuestionNote(@Query("questionId") int questionId);
+
+    @POST("question/saveNote")//新增或修改题目笔记
+    Observable<BaseResultEntity<Object>> writeNote(@Query("images") String images,//images	string	否	图片，逗号分隔
+                                                   @Query("questionId") int questionId,
+                                                   @Query("content") String content,
+                                                   @Query("type") int type,
+                                                   @Query("noteId") int noteId,//noteId	int	否	笔记id（0为新增）
+                                                   @Query("source") int source,
+                                                   @Query("mockId") Integer mockId,
+                                                   @Query("objectId") String objectId);
+
+    @GET("question/getIncorrectMenu")//错题分类菜单
+    Observable<BaseResultEntity<List<QuestionCollectEntity>>> getIncorrectCount(@Query("userId") int userId);
+
+    @GET("question/getFavoritesMenu")//收藏分类菜单
+    Observable<BaseResultEntity<List<QuestionCollectEntity>>> getMainFavoritesCount(@Query("userId") int userId);
+
+    @GET("special/pageSubject")//全部专题
+    Observable<BaseResultEntity<SpecialQuestionNewEntity>> getAllSubjectList(@Query("pageNo") int pageNo);
+
+    @GET("special/getSubjectDetail")//专题详情
+    Observable<BaseResultEntity<SpecialQuestionDetailNewEntity>> getSubjectDetail(@Query("subjectId") int subjectId);
+
+    @GET("special/pageMySubject")//我的专题
+    Observable<BaseResultEntity<SpecialQuestionNewEntity>> getMySubjectList(@Query("pageNo") int pageNo);
+
+    @GET("special/getMySubjectDetail")//我的专题详情
+    Observable<BaseResultEntity<List<SpecialSecondListEntity>>> getMySubjectDetail(@Query("subjectId") int subjectId);
+
+    @POST("special/buySubject")//购买专题获取支付参数
+    Observable<BaseResultEntity<PayParamEntity>> getSpecialOrderPayParam(@Query("payType") int payType,//payType	int	是	1支付宝 2微信
+                                                                         @Query("subjectId") int subjectId,
+                                                                         @Query("couponId") Integer couponId,//couponId	int	否	优惠券id
+                                                                         @Query("exchangeCode") String exchangeCode);
+
+    @GET("special/listLabel")//专题评价标签
+    Observable<BaseResultEntity<List<EvaluationTypeEntity>>> getSubjectLabel();
+
+    @GET("special/pageComment")//专题评价列表
+    Observable<BaseResultEntity<SpecialCommentsBean>> getAllSubjectComment(@Query("subjectId") int subjectId,
+                                                                           @Query("pageNo") int pageNo,
+                                                                           @Query("pageSize") int pageSize);
+
+    @POST("special/evaluation")//评价专题
+    Observable<BaseResultEntity<Object>> evaluationSubject(@Query("content") String content,
+                                                           @Query("images") String images,
+                                                           @Query("labelIds") String labelIds,//labelIds	string	否	标签id，逗号分隔
+                                                           @Query("orderId") int orderId,
+                                                           @Query("star") float star,
+                                                           @Query("productId") int productId);
+
+    @POST("special/buyFree")//领取免费专题
+    Observable<BaseResultEntity<Object>> buyFreeSubject(@Query("subjectId") int subjectId);
 }

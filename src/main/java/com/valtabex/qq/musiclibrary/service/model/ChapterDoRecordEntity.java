@@ -8,6 +8,8 @@ public class ChapterDoRecordEntity {
     private int questionIndex;
     private String userIcon;
     private String userName;
+    private int tryCount;
+    private int counts;
 
     public int getAnswerCount() {
         return answerCount;
@@ -63,5 +65,13 @@ public class ChapterDoRecordEntity {
 
     public void setUserName(String userName) {
         this.userName = userName;
+    }
+
+    public int getTryCount() {
+        return tryCount;
+    }
+
+    public int getCounts() {
+        return counts;
     }
 }

@@ -19,12 +19,14 @@ import com.valtabex.qq.musiclibrary.service.model.ExamQuestionEntity;
 import com.valtabex.qq.musiclibrary.service.model.ExamRankEntity;
 import com.valtabex.qq.musiclibrary.service.model.PayDiscountEntity;
 import com.valtabex.qq.musiclibrary.service.model.PayParamEntity;
+import com.valtabex.qq.musiclibrary.service.model.QuestionNotesEntity;
 import com.valtabex.qq.musiclibrary.service.model.RealTiEntity;
 import com.valtabex.qq.musiclibrary.service.model.RightOrWrongNumEntity;
 import com.valtabex.qq.musiclibrary.service.model.ShiJuanPageEntity;
 import com.valtabex.qq.musiclibrary.service.model.VideoTeachEntity;
 import com.valtabex.qq.musiclibrary.service.model.YearTiEntity;
 import com.valtabex.qq.musiclibrary.service.view.RealTiView;
+import com.valtabex.qq.musiclibrary.utils.StringToListUtil;
 import com.valtabex.qq.musiclibrary.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -1330,4 +1332,128 @@ public class RealTiPresenter implements BasePresenter {
                 });
     }
 
+    //获取题目笔记
+    public void getQuestionNote(int questionId) {
+        mRealTiView.showProgress();
+        mDataManager.getQuestionNote(questionId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<BaseResultEntity<QuestionNotesEntity>>() {
+                    private QuestionNotesEntity mQuestionNotesEntity;
+
+                    @Override
+                    public void onNext(BaseResultEntity<QuestionNotesEntity> entity) {
+                        mQuestionNotesEntity = entity.getData();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", String.valueOf(e.getMessage()));
+                        mRealTiView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (mQuestionNotesEntity != null) {
+                            mRealTiView.getQuestionNoteSuccess(mQuestionNotesEntity);
+                        }
+                        mRealTiView.hideProgress();
+                    }
+                });
+    }
+
+    //保存笔记（模拟考试中的题目，带模拟考试id）
+    public void writeNote(String image, int questionId, String content, int type, int noteId, int sourceType, int mockId) {
+        saveNote(image, questionId, content, type, noteId, sourceType, mockId, null);
+    }
+
+    //保存笔记（其他来源，带来源对象id）
+    public void writeNote(String image, int questionId, String content, int type, int noteId, int sourceType, Object objectId) {
+        saveNote(image, questionId, content, type, noteId, sourceType, null, objectId);
+    }
+
+    private void saveNote(String image, int questionId, String content, int type, int noteId, int sourceType,
+                          Integer mockId, Object objectId) {
+        mRealTiView.showProgress();
+        mDataManager.writeNote(image, questionId, content, type, noteId, sourceType, mockId, objectId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                    private BaseResultEntity<Object> noteJson;
+
+                    @Override
+                    public void onNext(BaseResultEntity<Object> entity) {
+                        noteJson = entity;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", String.valueOf(e.getMessage()));
+                        mRealTiView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        mRealTiView.hideProgress();
+                        if (noteJson != null) {
+                            if (noteJson.getCode() == 1000) {
+                                ToastUtil.showToast("保存笔记成功！");
+                                mContext.finish();
+                            } else {
+                                ToastUtil.showToast(noteJson.getMessage());
+                            }
+                        }
+                    }
+                });
+    }
+
+    //上传笔记新选的图片，成功后与保留的图片一起保存笔记（模拟考试）
+    public void updateNoteImages(List<String> paths, int questionId, String content, int noteId, List<String> keptImages,
+                                 int sourceType, int mockId) {
+        uploadNoteImages(paths, questionId, content, noteId, keptImages, sourceType, mockId, null);
+    }
+
+    //上传笔记新选的图片，成功后与保留的图片一起保存笔记（其他来源）
+    public void updateNoteImages(List<String> paths, int questionId, String content, int noteId, List<String> keptImages,
+                                 int sourceType, Object objectId) {
+        uploadNoteImages(paths, questionId, content, noteId, keptImages, sourceType, null, objectId);
+    }
+
+    private void uploadNoteImages(List<String> paths, int questionId, String content, int noteId, List<String> keptImages,
+                                  int sourceType, Integer mockId, Object objectId) {
+        mRealTiView.showProgress();
+        List<MultipartBody.Part> noteParts = new ArrayList<>();
+        for (int i = 0; i < paths.size(); i++) {
+            File file = new File(paths.get(i));
+            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+            noteParts.add(MultipartBody.Part.createFormData("file", file.getName(), requestFile));
+        }
+        mDataManager.updateImages(noteParts)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<BaseResultEntity<String>>() {
+                    private String noteImages;
+
+                    @Override
+                    public void onNext(BaseResultEntity<String> entity) {
+                        noteImages = entity.getData();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", String.valueOf(e.getMessage()));
+                        mRealTiView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        mRealTiView.hideProgress();
+                        if (noteImages != null) {
+                            List<String> images = new ArrayList<>(keptImages);
+                            images.addAll(StringToListUtil.strToList(noteImages));
+                            saveNote(StringToListUtil.listToStr(images), questionId, content, 2, noteId, sourceType, mockId, objectId);
+                        }
+                    }
+                });
+    }
 }

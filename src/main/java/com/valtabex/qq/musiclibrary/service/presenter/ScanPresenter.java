@@ -12,6 +12,7 @@ import com.valtabex.qq.musiclibrary.service.model.FirstSearchQuestionEntity;
 import com.valtabex.qq.musiclibrary.service.model.NewsDetailEntity;
 import com.valtabex.qq.musiclibrary.service.model.ScanVideoEntity;
 import com.valtabex.qq.musiclibrary.service.view.ScanDataView;
+import com.valtabex.qq.musiclibrary.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DefaultObserver;
@@ -237,4 +238,32 @@ public class ScanPresenter implements BasePresenter {
 
     }
 
+    /**
+     * 领取商品优惠券（商城页面未绑定ScanDataView，这里只提示结果）
+     */
+    public void getCoupons(int preferentialId, int goodsId) {
+        mDataManager.getCoupons(preferentialId, goodsId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                    private BaseResultEntity<Object> couponJson;
+
+                    @Override
+                    public void onNext(BaseResultEntity<Object> entity) {
+                        couponJson = entity;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", String.valueOf(e.getMessage()));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (couponJson != null) {
+                            ToastUtil.showToast(couponJson.getMessage());
+                        }
+                    }
+                });
+    }
 }

@@ -304,7 +304,7 @@ public class SpecialNewPresenter implements BasePresenter {
     }
     /*评论订单*/
     public void evaluationOrder(String content,String ossImages,List<Integer> labelIds,int orderId,float star,int productId) {
-        mDataManager.evaluationOrder(content, ossImages, labelIds, orderId, star, productId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+        mDataManager.evaluationSubject(content, ossImages, labelIds, orderId, star, productId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(BaseResultEntity<Object> entity) {
                 mObjectBaseResultEntity = entity;

@@ -2,12 +2,16 @@ package com.valtabex.qq.musiclibrary.service.view;
 
 import com.valtabex.qq.musiclibrary.base.BaseView;
 import com.valtabex.qq.musiclibrary.service.model.ChapterPromptEntity;
+import com.valtabex.qq.musiclibrary.service.model.DynamicModelEntity;
 import com.valtabex.qq.musiclibrary.service.model.FirstBannerEntity;
 import com.valtabex.qq.musiclibrary.service.model.FirstChapterListEntity;
 import com.valtabex.qq.musiclibrary.service.model.FirstClassifyEntity;
 import com.valtabex.qq.musiclibrary.service.model.FirstSearchQuestionEntity;
 import com.valtabex.qq.musiclibrary.service.model.NewsListEntity;
 import com.valtabex.qq.musiclibrary.service.model.ProvinceEntity;
+import com.valtabex.qq.musiclibrary.service.model.SecondProvinceEntity;
+import com.valtabex.qq.musiclibrary.service.model.SpecialListEntity;
+import com.valtabex.qq.musiclibrary.service.model.SpecialTiEntity;
 
 import java.util.List;
 
@@ -29,4 +33,20 @@ public interface FirstView extends BaseView {
     void saveUserCityInfoSuccess();
 
     void getChapterPromptSuccess(ChapterPromptEntity chapterPromptEntity);
+
+    //以下只有WelcomePageThreeActivity实现，无调用
+    default void getLocationProvinceSuccess(ProvinceEntity provinceEntity) {
+    }
+
+    default void getSubjectListSuccess(SpecialListEntity specialListEntity) {
+    }
+
+    default void getMySpecialSubjectSuccess(List<SpecialTiEntity> specialTiEntityList) {
+    }
+
+    default void getTopicModuleTypeListBottomSuccess(DynamicModelEntity dynamicModelEntity) {
+    }
+
+    default void getProvinceMap(List<SecondProvinceEntity> secondProvinceEntityList) {
+    }
 }

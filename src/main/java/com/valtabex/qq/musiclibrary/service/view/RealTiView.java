@@ -5,6 +5,7 @@ import android.view.View;
 import com.valtabex.qq.musiclibrary.base.BaseView;
 import com.valtabex.qq.musiclibrary.service.model.AnswerCardEntity;
 import com.valtabex.qq.musiclibrary.service.model.ChapterDoRecordEntity;
+import com.valtabex.qq.musiclibrary.service.model.ClassifyIndexEntity;
 import com.valtabex.qq.musiclibrary.service.model.ComboEntity;
 import com.valtabex.qq.musiclibrary.service.model.CommentEntity;
 import com.valtabex.qq.musiclibrary.service.model.CommitExamPaperEntity;
@@ -12,6 +13,7 @@ import com.valtabex.qq.musiclibrary.service.model.ExamQuestionEntity;
 import com.valtabex.qq.musiclibrary.service.model.ExamRankEntity;
 import com.valtabex.qq.musiclibrary.service.model.PayDiscountEntity;
 import com.valtabex.qq.musiclibrary.service.model.PayParamEntity;
+import com.valtabex.qq.musiclibrary.service.model.QuestionNotesEntity;
 import com.valtabex.qq.musiclibrary.service.model.RealTiEntity;
 import com.valtabex.qq.musiclibrary.service.model.RightOrWrongNumEntity;
 import com.valtabex.qq.musiclibrary.service.model.ShiJuanPageEntity;
@@ -59,4 +61,11 @@ public interface RealTiView extends BaseView {
     void clearOrRecordCardSuccess();
 
     void promptBuyPointSuccess();
+
+    //题目笔记（AddNoteActivity、TryExercisePageActivity实现）
+    default void getQuestionNoteSuccess(QuestionNotesEntity questionNotesEntity) {
+    }
+
+    default void getQuestionTypeIndexSuccess(List<ClassifyIndexEntity> classifyIndexEntityList) {
+    }
 }

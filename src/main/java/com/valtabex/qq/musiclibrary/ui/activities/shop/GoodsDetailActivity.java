@@ -198,6 +198,8 @@ public class GoodsDetailActivity extends BaseActivity implements MallView {
      */
     @BindView(R.id.tv_specification)
     TextView mTvSpecification;
+    @BindView(R.id.tv_combo)
+    TextView mTvCombo;
 
     /**
      * Price of the default item, written once per load and not changed by the dialogs.

@@ -45,7 +45,7 @@ public class LookPDFAnswerActivity extends BaseActivity {
         mWvLookPdf.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);// 设置滚动样式
         mWvLookPdf.getSettings().setDefaultTextEncodingName("UTF-8");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWvLookPdf.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            mWvLookPdf.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         mWvLookPdf.loadUrl("file:///android_asset/pdf.html?"+pathUrl);
         mWvLookPdf.addJavascriptInterface(new HtmlUtils.scriptInterface(this),"control");

@@ -113,6 +113,8 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
     TextView mTvYdTitle;
     @BindView(R.id.tv_yd_desc)
     TextView mTvYdDesc;
+    @BindView(R.id.tv_current_total)
+    TextView mTvCurrentTotal;
     @BindView(R.id.ll_answer_analysis)
     LinearLayout ll_answer_analysis;
     @BindView(R.id.rv_reading)

@@ -1,0 +1,7 @@
+package com.valtabex.qq.musiclibrary.service.model;
+
+/**
+ * 省市
+ */
+public class SecondProvinceEntity {
+}

@@ -1,0 +1,45 @@
+package com.valtabex.qq.musiclibrary.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.valtabex.qq.musiclibrary.ui.widgets.CustomDialogOne;
+
+/**
+ * 用WebView显示一段富文本（html）
+ */
+public class EasyWebViewUtil {
+
+    public static WebView initWeb(String html, Context context, CustomDialogOne customDialogOne) {
+        WebView webView = new WebView(context);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDefaultTextEncodingName("utf-8");
+        webView.setVerticalScrollBarEnabled(false);
+        webView.setHorizontalScrollBarEnabled(false);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                //页面关闭中不再显示加载框
+                if (customDialogOne != null && !(context instanceof Activity && ((Activity) context).isFinishing())) {
+                    customDialogOne.show();
+                }
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                if (customDialogOne != null && customDialogOne.isShowing()) {
+                    customDialogOne.dismiss();
+                }
+            }
+        });
+        webView.loadDataWithBaseURL(null, html == null ? "" : html, "text/html", "utf-8", null);
+        return webView;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the unserved library com.scwang.smartrefresh (SmartRefreshLayout 1.x): told when loading more starts.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(RefreshLayout refreshLayout);
+}
