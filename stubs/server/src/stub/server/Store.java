@@ -1,6 +1,6 @@
 /*
  * Stand-in backend (see StubServer): its in-memory state. It starts from the seed data file and keeps what the
- * requests change: accounts and their passwords, tokens, SMS codes, uploads.
+ * requests change: accounts and their passwords, tokens, SMS codes, uploads, and the question bank's records.
  */
 package stub.server;
 
@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.UUID;
 
 public class Store {
-    public static final String DEFAULT_SEED = "stubs/server/seed.json";
+    public static final String DEFAULT_SEED = "stubs/server/seed";
 
     public final JsonObject seed;
     public final List<JsonObject> users = new ArrayList<>();
@@ -30,6 +30,7 @@ public class Store {
     /** phone -> the last SMS code sent to it */
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
+    public final QuestionBank questions;
     private final SecureRandom random = new SecureRandom();
     private int nextUserId;
 
@@ -46,11 +47,22 @@ public class Store {
             maxId = Math.max(maxId, user.get("id").getAsInt());
         }
         nextUserId = maxId + 1;
+        questions = new QuestionBank(this);
     }
 
-    public static Store load(File file) throws IOException {
-        return new Store(new JsonParser().parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8))
-                .getAsJsonObject());
+    /** The seed: every *.json file of the folder, their top-level keys joined into one object. */
+    public static Store load(File folder) throws IOException {
+        JsonObject seed = new JsonObject();
+        File[] files = folder.listFiles((dir, name) -> name.endsWith(".json"));
+        java.util.Arrays.sort(files);
+        for (File file : files) {
+            JsonObject part = new JsonParser().parse(new String(Files.readAllBytes(file.toPath()),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> entry : part.entrySet()) {
+                seed.add(entry.getKey(), entry.getValue());
+            }
+        }
+        return new Store(seed);
     }
 
     public JsonArray array(String name) {

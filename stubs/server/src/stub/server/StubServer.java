@@ -1,10 +1,10 @@
 /*
  * Stand-in for the app's backend, which can't be had here: a small working HTTP server (the JDK's
  * com.sun.net.httpserver and Gson) that serves RetrofitService's paths under /api/. Its state lives in memory and
- * starts from stubs/server/seed.json; every answer is worked out from that data and the earlier requests.
+ * starts from the seed files in stubs/server/seed/; every answer is worked out from that data and the earlier requests.
  * Replies use the app's envelope {"code", "message", "data"}: 1000 = success; an error has a message and data null;
  * 8007 = the "token" header is missing or unknown on a call that needs a user.
- * Run alone: java -cp <classes>:<gson.jar> stub.server.StubServer [port] [seed.json]
+ * Run alone: java -cp <classes>:<gson.jar> stub.server.StubServer [port] [seed folder]
  */
 package stub.server;
 
@@ -120,6 +120,13 @@ public class StubServer {
         this.store = store;
         StartRoutes.register(this);
         AccountRoutes.register(this);
+        HomeRoutes.register(this);
+        PracticeRoutes.register(this);
+        ExamRoutes.register(this);
+        SpecialRoutes.register(this);
+        MineRoutes.register(this);
+        WalletRoutes.register(this);
+        MallRoutes.register(this);
     }
 
     /** path is relative to /api/; a trailing "{}" takes the last segment as the path parameter. */
