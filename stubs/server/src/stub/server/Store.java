@@ -30,6 +30,8 @@ public class Store {
     /** phone -> the last SMS code sent to it */
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
+    /** changes of points (moneyType 1) and money (moneyType 2): {userId, moneyType, amount, description, createTime} */
+    public final List<JsonObject> ledger = new ArrayList<>();
     public final QuestionBank questions;
     private final SecureRandom random = new SecureRandom();
     private int nextUserId;
@@ -135,6 +137,19 @@ public class Store {
         }
         smsCodes.remove(phone);
         return true;
+    }
+
+    /** Adds (or, negative, spends) points (moneyType 1, field coin) or money (moneyType 2, field balance). */
+    public void change(JsonObject user, int moneyType, int amount, String description) {
+        String field = moneyType == 1 ? "coin" : "balance";
+        user.addProperty(field, user.get(field).getAsInt() + amount);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("userId", user.get("id").getAsInt());
+        entry.addProperty("moneyType", moneyType);
+        entry.addProperty("amount", amount);
+        entry.addProperty("description", description);
+        entry.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        ledger.add(entry);
     }
 
     public String saveUpload(byte[] bytes, String baseUrl) {
