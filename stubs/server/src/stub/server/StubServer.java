@@ -127,6 +127,7 @@ public class StubServer {
         MineRoutes.register(this);
         WalletRoutes.register(this);
         MallRoutes.register(this);
+        RecordRoutes.register(this);
     }
 
     /** path is relative to /api/; a trailing "{}" takes the last segment as the path parameter. */
