@@ -150,8 +150,8 @@ public class AnswerResultActivity extends BaseActivity {
                 startActivity(new Intent(this, DoExamDetailActivity.class).putExtra("sourceType",sourceType).putExtra("type",1).putExtra("examPaperId",examId).putExtra("isAnalysis",true));
                 break;
             case R.id.stv_again_test:
-                // AnswerSheetActivity treats result 101 on its request 100 as a signal to return
-                // 101 to its own caller.
+                // The exam screen forwarded its result here, so 101 reaches the paper's cover
+                // (TrueExamDetailActivity, request 100), which starts the paper again.
                 setResult(101);
                 finish();
                 break;

@@ -3,8 +3,8 @@
  * sourceType, paper name, examId and currentPosition from the Intent, then creates a
  * RealTiPresenter and asks it for the answer card. The presenter reports back through RealTiView;
  * only the answer-card, commit and progress callbacks do anything here. Tapping a cell returns
- * result 105 with that question's 0-based position. Submitting opens AnswerResultActivity with the
- * returned entity and returns 108 to the caller.
+ * result 105 with that question's 0-based position. Submitting returns 108 with the returned
+ * entity to the caller, which opens AnswerResultActivity.
  */
 package com.valtabex.qq.musiclibrary.ui.activities.trueexam;
 
@@ -166,11 +166,9 @@ public class AnswerSheetActivity extends BaseActivity implements RealTiView {
 
     @Override
     public void commitExamPagerSuccess(CommitExamPaperEntity commitEntity) {
-        // Extra keys match what AnswerResultActivity reads: "examEntity" (Serializable),
-        // "examPaperName", "examId" and "sourceType". This activity then returns 108 and finishes
-        // right away.
-        startActivityForResult(new Intent(this, AnswerResultActivity.class).putExtra("sourceType",sourceType).putExtra("examPaperName",examPaperName).putExtra("examId",examId).putExtra("examEntity", commitEntity), 100);
-        setResult(108);
+        // Returns 108 with the submitted-paper entity ("examEntity", Serializable); the exam screen
+        // opens AnswerResultActivity with it and finishes, so a retake reaches the paper's cover.
+        setResult(108, new Intent().putExtra("examEntity", commitEntity));
         finish();
     }
 
@@ -229,8 +227,8 @@ public class AnswerSheetActivity extends BaseActivity implements RealTiView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 100 is the AnswerResultActivity launch, and 101 is its retake result, which is
-        // passed on unchanged.
+        // Request 100 is no longer started here: the exam screen opens AnswerResultActivity, and
+        // its retake result 101 goes to the paper's cover.
         if(requestCode==100&&resultCode==101){
             setResult(101);
             finish();

@@ -49,6 +49,7 @@ import com.valtabex.qq.musiclibrary.utils.HtmlUtils;
 import com.valtabex.qq.musiclibrary.utils.SPUtils;
 import com.valtabex.qq.musiclibrary.utils.ThreePartShareUtils;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -361,11 +362,11 @@ public class DoExamDetailActivity extends BaseActivity implements RealTiView{
 
     @Override
     public void commitExamPagerSuccess(CommitExamPaperEntity examPaperEntity) {
-        startActivityForResult(new Intent(this, AnswerResultActivity.class)
+        startActivity(new Intent(this, AnswerResultActivity.class).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)//“再考一次”的结果交给试卷详情
                 .putExtra("sourceType", sourceType)
                 .putExtra("examPaperName", examPaperName)
                 .putExtra("examId", examPaperId)
-                .putExtra("examEntity", examPaperEntity), 100);
+                .putExtra("examEntity", examPaperEntity));
         finish();
     }
 
@@ -605,7 +606,7 @@ public class DoExamDetailActivity extends BaseActivity implements RealTiView{
             int position = data.getIntExtra("position", 0);
             mVpRealTi.setCurrentItem(position,true);
         } else if (requestCode == 100 && resultCode == 108) {
-            finish();
+            commitExamPagerSuccess((CommitExamPaperEntity) data.getSerializableExtra("examEntity"));
         }
     }
 
@@ -630,6 +631,9 @@ public class DoExamDetailActivity extends BaseActivity implements RealTiView{
      * 本地记录浏览的每张试卷的位置
      */
     private void localRecordPosition(){
+        if (ConstantInfo.mReciteIndex == null) {//从答题结果、专题进入时尚未读取
+            ConstantInfo.mReciteIndex = new Gson().fromJson((String) SPUtils.get("indexJson", "[]"), new TypeToken<List<ReciteQuestionIndexEntity>>() {}.getType());
+        }
         for (int i = 0; i < ConstantInfo.mReciteIndex.size(); i++) {
             if (ConstantInfo.mReciteIndex.get(i).getQuestionId() == examPaperId){
                 ConstantInfo.mReciteIndex.get(i).setCurrentIndex(currentPagePosition);

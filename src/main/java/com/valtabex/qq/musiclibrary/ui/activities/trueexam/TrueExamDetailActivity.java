@@ -148,7 +148,7 @@ public class TrueExamDetailActivity extends BaseActivity implements RealTiView, 
         }
 
         for (int i = 0; i < ConstantInfo.mReciteIndex.size(); i++) {
-            if (examPaperId == ConstantInfo.mReciteIndex.get(i).getQuestionId()) {
+            if (examId == ConstantInfo.mReciteIndex.get(i).getQuestionId()) {
                 recitePosition = ConstantInfo.mReciteIndex.get(i).getCurrentIndex();
             }
         }

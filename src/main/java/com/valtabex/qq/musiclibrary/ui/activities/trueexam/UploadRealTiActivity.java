@@ -25,6 +25,7 @@ import com.allen.library.shape.ShapeTextView;
 import com.valtabex.qq.musiclibrary.R;
 import com.valtabex.qq.musiclibrary.base.BaseActivity;
 import com.valtabex.qq.musiclibrary.base.BaseResultEntity;
+import com.valtabex.qq.musiclibrary.constants.ConstantInfo;
 import com.valtabex.qq.musiclibrary.service.model.EvaluationOrderListEntity;
 import com.valtabex.qq.musiclibrary.service.model.LogisticsEntity;
 import com.valtabex.qq.musiclibrary.service.model.MallOrderDetailEntity;
@@ -97,6 +98,11 @@ public class UploadRealTiActivity extends BaseActivity implements MallOrderView 
     protected void init(Bundle savedInstanceState) {
         mTvTitle.setText("上传真题");
         mDataPath = new ArrayList<>();
+        //默认为用户所在地区
+        provinceName = ConstantInfo.province;
+        cityName = ConstantInfo.city;
+        mTvProvince.setText(provinceName);
+        mTvCity.setText(cityName);
         mMallOrderPresenter = new MallOrderPresenter(this);
         mMallOrderPresenter.onCreate();
         mMallOrderPresenter.attachView(this);
