@@ -134,6 +134,11 @@ public class StubServer {
         routes.put(path, route);
     }
 
+    /** The route registered so far for a path, or null (an area may extend another's endpoint). */
+    public Route routeOf(String path) {
+        return routes.get(path);
+    }
+
     public StubServer start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/", this::serve);

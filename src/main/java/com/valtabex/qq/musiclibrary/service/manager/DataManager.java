@@ -1163,4 +1163,8 @@ public class DataManager {
     public Observable<BaseResultEntity<Object>> buyFreeSubject(int id) {
         return mRetrofitService.buyFreeSubject(id);
     }
+
+    public Observable<BaseResultEntity<List<ExamQuestionEntity>>> getSpecialChapterQuestion(int chapterId) {
+        return mRetrofitService.getSpecialChapterQuestion(chapterId);
+    }
 }

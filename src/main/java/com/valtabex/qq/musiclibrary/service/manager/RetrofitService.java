@@ -661,4 +661,7 @@ public interface RetrofitService {
 
     @POST("special/buyFree")//领取免费专题
     Observable<BaseResultEntity<Object>> buyFreeSubject(@Query("subjectId") int subjectId);
+
+    @GET("special/getChapterQuestion")//专题章节全部题目
+    Observable<BaseResultEntity<List<ExamQuestionEntity>>> getSpecialChapterQuestion(@Query("chapterId") int chapterId);
 }

@@ -676,6 +676,34 @@ public class RealTiPresenter implements BasePresenter {
                 });
     }
 
+    //查询专题章节练习内容
+    public void getSpecialChapterQuestion(int chapterId) {
+        mRealTiView.showProgress();
+        mDataManager.getSpecialChapterQuestion(chapterId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
+                    @Override
+                    public void onNext(BaseResultEntity<List<ExamQuestionEntity>> entity) {
+                        mExamQuestionEntityList = entity.getData();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        mRealTiView.hideProgress();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (mExamQuestionEntityList != null) {
+                            mRealTiView.getExamPagerQuestionSuccess(mExamQuestionEntityList);
+                        }
+                        mRealTiView.hideProgress();
+                    }
+                });
+    }
+
     //查询随机练习内容
     public void getRandomPracticeData(String practiceType) {
         mRealTiView.showProgress();

@@ -77,8 +77,8 @@ public class SpecialNewPresenter implements BasePresenter {
     }
 
     /*获取全部专题*/
-    public void getAllSubjectList(int userId) {
-        mDataManager.getAllSubjectList(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<SpecialQuestionNewEntity>>() {
+    public void getAllSubjectList(int pageNo) {
+        mDataManager.getAllSubjectList(pageNo).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<SpecialQuestionNewEntity>>() {
             @Override
             public void onNext(BaseResultEntity<SpecialQuestionNewEntity> entity) {
                 mSpecialQuestionNewEntity = entity.getData();
@@ -125,8 +125,8 @@ public class SpecialNewPresenter implements BasePresenter {
     }
 
     /*获取我的专题列表*/
-    public void getMySubjectList(int userId) {
-        mDataManager.getMySubjectList(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<SpecialQuestionNewEntity>>() {
+    public void getMySubjectList(int pageNo) {
+        mDataManager.getMySubjectList(pageNo).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<SpecialQuestionNewEntity>>() {
             @Override
             public void onNext(BaseResultEntity<SpecialQuestionNewEntity> entity) {
                 mSpecialQuestionNewEntity = entity.getData();
@@ -174,9 +174,9 @@ public class SpecialNewPresenter implements BasePresenter {
 
     /*通过支付方式获取支付订单信息*/
 
-    public void getSpecialOrderPayParam(int userId, int subjectId, Integer couponId, String payType) {
+    public void getSpecialOrderPayParam(int payType, int subjectId, Integer couponId, String exchangeCode) {
         mSpecialNewView.showProgress();
-        mDataManager.getSpecialOrderPayParam(userId, subjectId, couponId, payType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<PayParamEntity>>() {
+        mDataManager.getSpecialOrderPayParam(payType, subjectId, couponId, exchangeCode).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<PayParamEntity>>() {
             @Override
             public void onNext(BaseResultEntity<PayParamEntity> entity) {
                 mPayParamEntity = entity.getData();
@@ -198,9 +198,9 @@ public class SpecialNewPresenter implements BasePresenter {
         });
     }
 
-    public void getCoupons(int userId, int subjectId) {
+    public void getCoupons(int preferentialId, int subjectId) {
         mSpecialNewView.showProgress();
-        mDataManager.getCoupons(userId, subjectId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+        mDataManager.getCoupons(preferentialId, subjectId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(BaseResultEntity<Object> entity) {
                 mObjectCoupons = entity;
@@ -273,6 +273,7 @@ public class SpecialNewPresenter implements BasePresenter {
     /*上传图片*/
     public void updateImages(List<String> images, String content, List<Integer> labelIds,int orderId,float star,int productId) {
         mSpecialNewView.showProgress();
+        parts.clear();
         for (int i = 0; i < images.size(); i++) {    //多文件
             File file = new File(images.get(i));
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);

@@ -179,6 +179,8 @@ public class ChapterPracticePagerActivity extends BaseActivity implements RealTi
         }else if(sourceType==14){
             //用于获取我的收藏列表及答题卡的数据
             mRealTiPresenter.getMyCollectQuestionData(wrongType);
+        }else if(sourceType==17){
+            mRealTiPresenter.getSpecialChapterQuestion(examPaperId);
         }
         new Handler().postDelayed(new Runnable() {
             @Override
