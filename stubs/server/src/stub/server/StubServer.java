@@ -129,9 +129,9 @@ public class StubServer {
         MallRoutes.register(this);
     }
 
-    /** path is relative to /api/; a trailing "{}" takes the last segment as the path parameter. */
-    public void route(String path, Route route) {
-        routes.put(path, route);
+    /** path is relative to /api/; a trailing "{}" takes the last segment as the path parameter. Returns the route it replaces. */
+    public Route route(String path, Route route) {
+        return routes.put(path, route);
     }
 
     public StubServer start(int port) throws IOException {

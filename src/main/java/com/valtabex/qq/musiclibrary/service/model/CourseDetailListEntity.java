@@ -20,6 +20,7 @@ public class CourseDetailListEntity {
         private int type;//2 可下载
         private String videoUrl;
         private boolean show;
+        private long playProgress;//上次播放到的位置（毫秒）
         private List<ChildBeanX> child;
 
         public int getId() {
@@ -42,6 +43,10 @@ public class CourseDetailListEntity {
             return show;
         }
 
+        public long getPlayProgress() {
+            return playProgress;
+        }
+
         public void setShow(boolean show) {
             this.show = show;
         }
@@ -58,6 +63,7 @@ public class CourseDetailListEntity {
             private String videoUrl;
             private String duration;
             private boolean playing;
+            private long playProgress;//上次播放到的位置（毫秒）
 
             public int getId() {
                 return id;
@@ -81,6 +87,10 @@ public class CourseDetailListEntity {
 
             public boolean isPlaying() {
                 return playing;
+            }
+
+            public long getPlayProgress() {
+                return playProgress;
             }
 
             public void setPlaying(boolean playing) {

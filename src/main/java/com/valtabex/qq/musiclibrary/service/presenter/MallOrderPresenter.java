@@ -107,11 +107,11 @@ public class MallOrderPresenter implements BasePresenter {
      * 我的商城订单列表
      *
      * @param page
-     * @param pageSize
+     * @param orderState 订单状态（0全部）
      */
-    public void getMyMallOrderList(int page, int pageSize) {
+    public void getMyMallOrderList(int page, int orderState) {
         Observable<BaseResultEntity<MallOrderEntity>> resultEntityObservable =
-                mDataManager.getMyMallOrderList(page, pageSize);
+                mDataManager.getMyMallOrderList(page, orderState);
         Observer<BaseResultEntity<MallOrderEntity>> observer =
                 new DefaultObserver<BaseResultEntity<MallOrderEntity>>() {
                     @Override

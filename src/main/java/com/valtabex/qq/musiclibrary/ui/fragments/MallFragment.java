@@ -120,7 +120,7 @@ public class MallFragment extends BaseFragment implements MallView, LoginView {
         mEdtSearchContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+                if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     searchWord = mEdtSearchContent.getText().toString();
                     if (TextUtils.isEmpty(searchWord)) {
                         ToastUtil.showToast("请输入搜索内容");
@@ -159,13 +159,13 @@ public class MallFragment extends BaseFragment implements MallView, LoginView {
     private void getGoodsData() {
         page = 1;
         mListBeans.clear();
-        mMallPresenter.getPageProduct(categoryId, page, 10, searchWord);
+        mMallPresenter.getPageProduct(page, 10, categoryId, searchWord);
         mSmartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 mListBeans.clear();
-                mMallPresenter.getPageProduct(categoryId, page, 10, searchWord);
+                mMallPresenter.getPageProduct(page, 10, categoryId, searchWord);
             }
         });
         mSmartLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -176,7 +176,7 @@ public class MallFragment extends BaseFragment implements MallView, LoginView {
                     mSmartLayout.finishLoadMore();
                     ToastUtil.showToast("没有更多数据了！");
                 } else {
-                    mMallPresenter.getPageProduct(categoryId, page, 10, searchWord);
+                    mMallPresenter.getPageProduct(page, 10, categoryId, searchWord);
                 }
             }
         });

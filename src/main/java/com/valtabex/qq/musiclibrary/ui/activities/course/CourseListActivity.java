@@ -75,14 +75,15 @@ public class CourseListActivity extends BaseActivity implements MallView {
     }
 
     /**
-     * 播放某一课时
+     * 播放某一课时，从上次停下的位置继续
      */
-    private void playLesson(int lessonId, String videoUrl) {
+    private void playLesson(int lessonId, String videoUrl, long playProgress) {
         if (!CommonUtils.isFastDoubleClick()) {
             startActivity(new Intent(this, CoursePlayDetailOneActivity.class)
                     .putExtra("name", courseName)
                     .putExtra("courseId", courseId)
                     .putExtra("playId", lessonId)
+                    .putExtra("playProgress", playProgress)
                     .putExtra("clickVideoUrl", videoUrl));
         }
     }
@@ -201,7 +202,7 @@ public class CourseListActivity extends BaseActivity implements MallView {
                 stv_play.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        playLesson(item.getId(), item.getVideoUrl());
+                        playLesson(item.getId(), item.getVideoUrl(), item.getPlayProgress());
                     }
                 });
                 stv_to_download.setOnClickListener(new View.OnClickListener() {
@@ -270,7 +271,7 @@ public class CourseListActivity extends BaseActivity implements MallView {
             stv_play.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    playLesson(item.getId(), item.getVideoUrl());
+                    playLesson(item.getId(), item.getVideoUrl(), item.getPlayProgress());
                 }
             });
             stv_to_download.setOnClickListener(new View.OnClickListener() {

@@ -1813,7 +1813,7 @@ public class GoodsDetailActivity extends BaseActivity implements MallView {
                 llTryListen.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivity(new Intent(GoodsDetailActivity.this, CoursePlayDetailActivity.class).putExtra("playId", item.getId()).putExtra("name", goodsName).putExtra("tryLookTime", item.getTrySeconds()).putExtra("clickVideoUrl", item.getVideoUrl()).putExtra("isTry", false).putExtra("CourseVideo", (Serializable) mMallGoodsDetailEntity.getMallLessons()));
+                        startActivity(new Intent(GoodsDetailActivity.this, CoursePlayDetailActivity.class).putExtra("playId", item.getId()).putExtra("name", goodsName).putExtra("tryLookTime", item.getTrySeconds()).putExtra("clickVideoUrl", item.getVideoUrl()).putExtra("isTry", true).putExtra("CourseVideo", (Serializable) mMallGoodsDetailEntity.getMallLessons()));
                     }
                 });
 
@@ -1891,7 +1891,7 @@ public class GoodsDetailActivity extends BaseActivity implements MallView {
             llTryListen.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(new Intent(GoodsDetailActivity.this, CoursePlayDetailActivity.class).putExtra("playId", item.getId()).putExtra("name", goodsName).putExtra("tryLookTime", item.getTrySeconds()).putExtra("clickVideoUrl", item.getVideoUrl()).putExtra("isTry", false).putExtra("CourseVideo", (Serializable) mMallGoodsDetailEntity.getMallLessons()));
+                    startActivity(new Intent(GoodsDetailActivity.this, CoursePlayDetailActivity.class).putExtra("playId", item.getId()).putExtra("name", goodsName).putExtra("tryLookTime", item.getTrySeconds()).putExtra("clickVideoUrl", item.getVideoUrl()).putExtra("isTry", true).putExtra("CourseVideo", (Serializable) mMallGoodsDetailEntity.getMallLessons()));
                 }
             });
 

@@ -123,7 +123,6 @@ public class MainShopActivity extends BaseActivity implements MallView, LoginVie
 
         mScanPresenter = new ScanPresenter(this);
         mScanPresenter.onCreate();
-        mScanPresenter.attachView(this);
 
         mLoginPresenter = new LoginPresenter(this);
         mLoginPresenter.onCreate();
@@ -134,7 +133,7 @@ public class MainShopActivity extends BaseActivity implements MallView, LoginVie
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         searchWord = mEdtSearchContent.getText().toString();
                         if (TextUtils.isEmpty(searchWord)) {
                             ToastUtil.showToast("请输入搜索内容");
@@ -172,13 +171,13 @@ public class MainShopActivity extends BaseActivity implements MallView, LoginVie
     private void getGoodsData() {
         page = 1;
         mListBeans.clear();
-        mMallPresenter.getPageProduct(categoryId, page, 10, searchWord);
+        mMallPresenter.getPageProduct(page, 10, categoryId, searchWord);
         smartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 mListBeans.clear();
-                mMallPresenter.getPageProduct(categoryId, page, 10, searchWord);
+                mMallPresenter.getPageProduct(page, 10, categoryId, searchWord);
             }
         });
 
@@ -190,7 +189,7 @@ public class MainShopActivity extends BaseActivity implements MallView, LoginVie
                     smartLayout.finishLoadMore();
                     ToastUtil.showToast("没有更多数据了！");
                 } else {
-                    mMallPresenter.getPageProduct(categoryId, page, 10, searchWord);
+                    mMallPresenter.getPageProduct(page, 10, categoryId, searchWord);
                 }
             }
         });

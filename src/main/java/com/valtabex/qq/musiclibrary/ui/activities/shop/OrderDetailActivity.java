@@ -274,7 +274,7 @@ public class OrderDetailActivity extends BaseActivity implements MallOrderView {
             String detailAddress = data.getStringExtra("detailAddress");
             mTvUserInfo.setText(name + "    " + phoneNumber);
             mTvAddressDetail.setText(detailAddress);
-            mMallOrderPresenter.changeOrderAddress(addressId, id);
+            mMallOrderPresenter.changeOrderAddress(id, addressId);
         }
 
     }

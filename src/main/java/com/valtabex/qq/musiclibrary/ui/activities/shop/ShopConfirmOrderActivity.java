@@ -181,8 +181,8 @@ public class ShopConfirmOrderActivity extends BaseActivity implements MallView {
         }
 
         totalPrice = commitOrderResultEntity.getTotalPrice();
-        limitCount = commitOrderResultEntity.getProduct().getItem().getLimitCount();
-        if (commitOrderResultEntity.getProduct().getType() == 1) {
+        limitCount = commitOrderResultEntity.getProduct() == null ? 1 : commitOrderResultEntity.getProduct().getItem().getLimitCount();
+        if (commitOrderResultEntity.getProduct() == null || commitOrderResultEntity.getProduct().getType() == 1) {
             ll_goods_num.setVisibility(View.GONE);
         } else {
             ll_goods_num.setVisibility(View.VISIBLE);
@@ -696,7 +696,7 @@ public class ShopConfirmOrderActivity extends BaseActivity implements MallView {
             // 判断resultStatus 为9000则代表支付成功
             if (TextUtils.equals(resultStatus, "9000")) {
                 ToastUtil.showToast("支付成功");
-                startActivity(new Intent(ShopConfirmOrderActivity.this,ShopBuySuccessActivity.class).putExtra("goodsId",goodsId));
+                startActivity(new Intent(ShopConfirmOrderActivity.this,ShopBuySuccessActivity.class).putExtra("typeClassify", typeClassify).putExtra("goodsId",goodsId));
                 finish();
 
             } else {

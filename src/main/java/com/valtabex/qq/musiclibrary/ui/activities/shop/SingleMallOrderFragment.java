@@ -324,7 +324,7 @@ public class SingleMallOrderFragment extends BaseFragment implements MallOrderVi
                     if (!CommonUtils.isFastDoubleClick()) {
                         startActivityForResult(new Intent(getActivity(),SpecialEvaluationActivity.class)
                                 .putExtra("title",item.getTitle())
-                                .putExtra("productId", item.getId())
+                                .putExtra("productId", item.getObjectId())
                                 .putExtra("orderId", item.getId())
                                 , 100);
                     }
