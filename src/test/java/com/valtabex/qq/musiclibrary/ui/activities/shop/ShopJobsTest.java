@@ -29,7 +29,6 @@ import com.valtabex.qq.musiclibrary.ui.activities.mine.MyCourseActivity;
 import com.valtabex.qq.musiclibrary.utils.CommonUtils;
 import com.valtabex.qq.musiclibrary.utils.SPUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,11 +50,6 @@ public class ShopJobsTest extends AppTestSupport {
         JsonObject user = server.store.createUser("1371313" + String.format("%04d", ++phones), "abc12345");
         ConstantInfo.user_token = server.store.newToken(user);
         SPUtils.put("token", ConstantInfo.user_token);
-    }
-
-    @After
-    public void settle() { // lets the views' pending work run (ButterKnife re-enables clicks on the next frame)
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
