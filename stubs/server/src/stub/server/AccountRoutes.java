@@ -12,6 +12,7 @@ import stub.server.StubServer.Request;
 
 final class AccountRoutes {
     static final int SMS_REGISTER = 1;
+    static final int SMS_RESET_PASSWORD = 3;
 
     private AccountRoutes() {
     }
@@ -24,6 +25,9 @@ final class AccountRoutes {
             boolean known = store.userByPhone(phone) != null;
             if (r.integer("type", 0) == SMS_REGISTER && known) {
                 throw new ApiException("该手机号已注册");
+            }
+            if (r.integer("type", 0) == SMS_RESET_PASSWORD && !known) {
+                throw new ApiException("该手机号未注册");
             }
             return store.newSmsCode(phone);
         });
@@ -40,6 +44,9 @@ final class AccountRoutes {
             if (user == null) {
                 throw new ApiException("该手机号未注册");
             }
+            if (!user.get("passwordSet").getAsBoolean()) {
+                throw new ApiException("该账号未设置密码，请使用验证码登录或找回密码");
+            }
             if (!store.passwordMatches(user, r.str("password"))) {
                 throw new ApiException("密码错误");
             }
@@ -50,9 +57,7 @@ final class AccountRoutes {
             if (store.userByPhone(phone) != null) {
                 throw new ApiException("该手机号已注册");
             }
-            if (r.str("password").isEmpty()) {
-                throw new ApiException("请输入密码");
-            }
+            checkPassword(r.str("password"));
             if (!store.takeSmsCode(phone, r.str("authCode"))) {
                 throw new ApiException("验证码错误");
             }
@@ -64,15 +69,20 @@ final class AccountRoutes {
             if (user == null) {
                 throw new ApiException("该手机号未注册");
             }
-            if (r.str("password").isEmpty()) {
-                throw new ApiException("请输入密码");
-            }
+            checkPassword(r.str("password"));
             if (!store.takeSmsCode(phone, r.str("authCode"))) {
                 throw new ApiException("验证码错误");
             }
             store.setPassword(user, r.str("password"));
             return "修改成功";
         });
+    }
+
+    /** The screens' rule: 6 to 16 characters. */
+    static void checkPassword(String password) throws ApiException {
+        if (password.length() < 6 || password.length() > 16) {
+            throw new ApiException("密码长度为6-16位");
+        }
     }
 
     static String phone(Request r, String name) throws ApiException {

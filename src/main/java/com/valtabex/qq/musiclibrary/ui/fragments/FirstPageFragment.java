@@ -143,7 +143,6 @@ public class FirstPageFragment extends BaseFragment implements FirstView, ScanDa
 
     @Override
     public void initView(View contentView, Bundle savedInstanceState) {
-        mTvLocation.setClickable(false);
         registerEvent();
         mFirstPresenter = new FirstPresenter(getActivity());
         mFirstPresenter.onCreate();
@@ -510,7 +509,7 @@ public class FirstPageFragment extends BaseFragment implements FirstView, ScanDa
                         if (ConstantInfo.province == null || TextUtils.isEmpty(ConstantInfo.province)) {
                             iv_close.setVisibility(View.GONE);
                         } else {
-                            iv_close.setVisibility(View.GONE);
+                            iv_close.setVisibility(View.VISIBLE);
                         }
                         iv_pop_back.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -34,6 +34,7 @@ import com.valtabex.qq.musiclibrary.service.model.RegisterEntity;
 import com.valtabex.qq.musiclibrary.service.presenter.LoginPresenter;
 import com.valtabex.qq.musiclibrary.service.view.LoginView;
 import com.valtabex.qq.musiclibrary.utils.EquipmentInfoTools;
+import com.valtabex.qq.musiclibrary.utils.KeyboardUtils;
 import com.valtabex.qq.musiclibrary.utils.SPUtils;
 import com.valtabex.qq.musiclibrary.utils.ToastUtil;
 import com.mylhyl.acp.Acp;
@@ -213,7 +214,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
     }
 
 
-    @OnClick({R.id.stv_to_login, R.id.tv_password_login, R.id.tv_right_now_register, R.id.tv_get_code, R.id.tv_log})
+    @OnClick({R.id.stv_to_login, R.id.tv_password_login, R.id.tv_right_now_register, R.id.tv_get_code, R.id.iv_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.stv_to_login:
@@ -246,6 +247,9 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
                     mLoginPresenter.isSend(phone, 2, mTvGetCode);
                 }
                 break;
+            case R.id.iv_back:
+                finish();
+                break;
 
         }
     }
@@ -268,7 +272,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
                             ConstantInfo.key = EquipmentInfoTools.readKey();
                             if (TextUtils.isEmpty(ConstantInfo.key)){
                                 EquipmentInfoTools.saveBitmap();
-                                return;
+                                ConstantInfo.key = EquipmentInfoTools.readKey();
                             }else {
                                 Log.i("uuid",ConstantInfo.key);
                             }
@@ -344,7 +348,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void loginAppFailed(String message, LoginEntity loginEntity) {
-        popSelectEquipment();
+        popSelectEquipment(message, loginEntity.getOfficalWx());
     }
 
     @Override
@@ -372,7 +376,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
 
     }
     private Layer mAnyLayerEquipment;
-    public void popSelectEquipment() {
+    public void popSelectEquipment(String message, String officialWx) {
         mAnyLayerEquipment = AnyLayer.dialog(this)
                 .contentView(R.layout.pop_item_equipment_prompt)
                 .backgroundColorRes(R.color.dialog_bg)
@@ -394,6 +398,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
                         final TextView tv_prompt_content = (TextView) layer.getView(R.id.tv_prompt_content);
                         final ShapeTextView stv_know=layer.getView(R.id.stv_know);
                         final ShapeTextView stv_service=layer.getView(R.id.stv_service);
+                        tv_prompt_content.setText(message);
                         stv_know.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -403,6 +408,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
                         stv_service.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                KeyboardUtils.copyText(officialWx, CodeLoginActivity.this);
                                 ToastUtil.showToast("客服微信号已复制\n请前往微信添加客服解绑设备");
                             }
                         });

@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                             ConstantInfo.key = EquipmentInfoTools.readKey();
                             if (TextUtils.isEmpty(ConstantInfo.key)) {
                                 EquipmentInfoTools.saveBitmap();
-                                return;
+                                ConstantInfo.key = EquipmentInfoTools.readKey();
                             }
                             Log.i("uuid", ConstantInfo.key);
                         } catch (IOException e) {

@@ -151,7 +151,7 @@ public class RegisterActivity extends BaseActivity implements LoginView {
                                     ConstantInfo.key = EquipmentInfoTools.readKey();
                                     if (TextUtils.isEmpty(ConstantInfo.key)) {
                                         EquipmentInfoTools.saveBitmap();
-                                        return;
+                                        ConstantInfo.key = EquipmentInfoTools.readKey();
                                     } else {
                                         Log.i("uuid", ConstantInfo.key);
                                     }
@@ -219,6 +219,8 @@ public class RegisterActivity extends BaseActivity implements LoginView {
         ConstantInfo.userId = registerEntity.getUser().getId();
         ConstantInfo.isVip = registerEntity.getUser().isVip();
         ConstantInfo.userPhone=registerEntity.getUser().getMobile();
+        ConstantInfo.cityName = registerEntity.getUser().getCityName() + "-" + registerEntity.getUser().getStudyPhase();
+        SPUtils.put("cityName", ConstantInfo.cityName);
         SPUtils.put("userId", ConstantInfo.userId);
         SPUtils.put("token", registerEntity.getToken());
         SPUtils.put("VIP", ConstantInfo.isVip);
