@@ -27,6 +27,8 @@ public class Store {
     public final List<JsonObject> users = new ArrayList<>();
     final Map<Integer, String> passwords = new HashMap<>();
     final Map<String, Integer> tokens = new HashMap<>();
+    /** token -> the model of the device that logged in with it (app/getUserDevice lists a user's) */
+    final Map<String, String> deviceModels = new HashMap<>();
     /** phone -> the last SMS code sent to it */
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
@@ -124,10 +126,20 @@ public class Store {
         return token;
     }
 
+    /** Notes the device model (the "model" of a login request) that the token was handed to. */
+    public void noteDevice(String token, String model) {
+        deviceModels.put(token, model);
+    }
+
     public String newSmsCode(String phone) {
         String code = String.valueOf(100000 + random.nextInt(900000));
         smsCodes.put(phone, code);
         return code;
+    }
+
+    /** The code last sent to the phone and not yet used (what the phone's owner reads off the SMS). */
+    public String sentSmsCode(String phone) {
+        return smsCodes.get(phone);
     }
 
     /** True once for the code last sent to the phone; the code is used up. */

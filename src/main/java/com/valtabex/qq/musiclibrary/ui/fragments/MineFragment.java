@@ -447,6 +447,8 @@ public class MineFragment extends BaseFragment implements MineView,PromotionView
     @Override
     public void getMyAgentInfoSuccess(AgentInfoEntity agentInfo) {
         ConstantInfo.agentId = agentInfo.getId();
+        mAnyLayerAgency.dismiss();
+        mMinePresenter.getMyInfoDetail();//显示绑定的代理
     }
 
     @Override

@@ -135,7 +135,11 @@ public class MyMessageActivity extends BaseActivity implements MineView {
             mSmartLayout.finishLoadMore();
         }
         totalPage = messageEntity.getTotalPage();
-        mMessageAdapter.setNewInstance(messageEntity.getList());
+        if (page == 1) {
+            mMessageAdapter.setNewInstance(messageEntity.getList());
+        } else {
+            mMessageAdapter.addData(messageEntity.getList());
+        }
 
     }
 

@@ -109,7 +109,8 @@ public class SystemSetActivity extends BaseActivity implements PromotionView {
                 break;
             case R.id.rl_logout_account://注销账号
                 if (!CommonUtils.isFastDoubleClick()) {
-                    startActivity(new Intent(this, LogoutAccountActivity.class));
+                    //会员注销需联系平台客服，普通用户可自行注销
+                    startActivity(new Intent(this, ConstantInfo.isVip ? LogoutAccountActivity.class : LogoutOtherAccountActivity.class));
                 }
                 break;
             case R.id.stv_exit_login://退出登录

@@ -50,10 +50,12 @@ public class VerifyOldPhoneNumberActivity extends BaseActivity implements MineVi
         mMinePresenter.onCreate();
         mMinePresenter.attachView(this);
         mTvTitle.setText("更换手机号");
+        if (ConstantInfo.userPhone.length() >= 7) {//手机号未取到时不做掩码显示
         mTvCurrentPhone.setText("当前绑定的手机号为" + ConstantInfo.userPhone.substring(0, 3)
                 + "****" + ConstantInfo.userPhone.substring(ConstantInfo.userPhone.length() - 4, ConstantInfo.userPhone.length()) + "，请先进行验证");
         mTvOldPhone.setText(ConstantInfo.userPhone.substring(0, 3)
                 + "****" + ConstantInfo.userPhone.substring(ConstantInfo.userPhone.length() - 4, ConstantInfo.userPhone.length()));
+        }
     }
 
     @OnClick({R.id.iv_back, R.id.stv_confirm, R.id.tv_get_code})

@@ -108,6 +108,7 @@ public class MyCountNumActivity extends BaseActivity implements PromotionView, M
 
         mTvTitle.setText("我的点数");
         showBuy = getIntent().getBooleanExtra("showBuy", false);
+        ConstantInfo.isUpdateUserInfo = false;//只看本页打开后的购买
 
         //延迟0.6s读取剪贴板的内容
         new Handler().postDelayed(new Runnable() {
