@@ -12,7 +12,6 @@ import stub.server.StubServer.Request;
 
 final class AccountRoutes {
     static final int SMS_REGISTER = 1;
-    static final int SMS_RESET_PASSWORD = 3;
 
     private AccountRoutes() {
     }
@@ -26,9 +25,6 @@ final class AccountRoutes {
             if (r.integer("type", 0) == SMS_REGISTER && known) {
                 throw new ApiException("该手机号已注册");
             }
-            if (r.integer("type", 0) == SMS_RESET_PASSWORD && !known) {
-                throw new ApiException("该手机号未注册");
-            }
             return store.newSmsCode(phone);
         });
         server.route("login/smsLogin", r -> {
@@ -37,7 +33,7 @@ final class AccountRoutes {
                 throw new ApiException("验证码错误");
             }
             JsonObject user = store.userByPhone(phone);
-            return login(store, user != null ? user : store.createUser(phone, null));
+            return login(store, user != null ? user : store.createUser(phone, null), r);
         });
         server.route("login/passwordLogin", r -> {
             JsonObject user = store.userByPhone(r.str("loginName"));
@@ -50,7 +46,7 @@ final class AccountRoutes {
             if (!store.passwordMatches(user, r.str("password"))) {
                 throw new ApiException("密码错误");
             }
-            return login(store, user);
+            return login(store, user, r);
         });
         server.route("login/register", r -> {
             String phone = phone(r, "mobile");
@@ -61,7 +57,7 @@ final class AccountRoutes {
             if (!store.takeSmsCode(phone, r.str("authCode"))) {
                 throw new ApiException("验证码错误");
             }
-            return login(store, store.createUser(phone, r.str("password")));
+            return login(store, store.createUser(phone, r.str("password")), r);
         });
         server.route("login/updatePassword", r -> {
             String phone = phone(r, "mobile");
@@ -93,10 +89,11 @@ final class AccountRoutes {
         return phone;
     }
 
-    /** The LoginEntity (and RegisterEntity) shape, with a new token. */
-    static JsonObject login(Store store, JsonObject user) {
+    /** The LoginEntity (and RegisterEntity) shape, with a new token; the device of the request is noted. */
+    static JsonObject login(Store store, JsonObject user, Request r) {
         JsonObject login = new JsonObject();
         login.addProperty("token", store.newToken(user));
+        store.noteDevice(login.get("token").getAsString(), r.str("model"));
         login.addProperty("status", 1);
         login.addProperty("appid", store.seed.getAsJsonObject("config").get("appid").getAsString());
         login.addProperty("officalWx", store.seed.getAsJsonObject("config").get("officialWx").getAsString());

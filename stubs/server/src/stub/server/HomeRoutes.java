@@ -7,7 +7,6 @@ package stub.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -100,7 +99,7 @@ final class HomeRoutes {
             detail.add("content", article.get("content"));
             return detail;
         });
-        server.route("user/getUserIndex", r -> personalInfo(store, r.user()));
+        server.route("user/getUserIndex", r -> MineRoutes.personalInfo(store, r.user()));
     }
 
     private static JsonObject find(JsonArray items, String field, String value) {
@@ -135,28 +134,4 @@ final class HomeRoutes {
         return out;
     }
 
-    /** The PersonalInfoEntity shape: the account's fields, its agent's name and icon, and the profile's settings. */
-    static JsonObject personalInfo(Store store, JsonObject user) {
-        JsonObject info = user.deepCopy();
-        int agentId = user.get("agentId").getAsInt();
-        JsonObject agent = agentId == 0 ? null : store.userById(agentId);
-        if (agent == null) {
-            info.add("agentName", JsonNull.INSTANCE);
-            info.add("agentIcon", JsonNull.INSTANCE);
-        } else {
-            info.add("agentName", empty(user.get("agentName")) ? agent.get("name") : user.get("agentName"));
-            info.add("agentIcon", empty(user.get("agentIcon")) ? agent.get("headImage") : user.get("agentIcon"));
-        }
-        if (empty(user.get("appOpenId"))) {
-            info.add("appOpenId", JsonNull.INSTANCE); // not bound to WeChat
-        }
-        JsonObject settings = store.seed.getAsJsonObject("userIndex");
-        info.add("miniWithdraw", settings.get("miniWithdraw"));
-        info.add("deleteUserNotice", settings.get("deleteUserNotice"));
-        return info;
-    }
-
-    private static boolean empty(JsonElement e) {
-        return e == null || e.isJsonNull() || e.getAsString().isEmpty();
-    }
 }

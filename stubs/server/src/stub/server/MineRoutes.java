@@ -187,28 +187,10 @@ final class MineRoutes {
         temp(server);
     }
 
-    // TEMP until HomeRoutes and PracticeRoutes: the profile, the exam area and buying points, which those areas own
-    // (issues 6 and 7); remove this method, children() below and the call once they serve these paths.
+    // TEMP until PracticeRoutes: buying points, which that area owns (issue 7); remove this method and the call
+    // once it serves these paths.
     private static void temp(StubServer server) {
         Store store = server.store;
-        server.route("user/getUserIndex", r -> personalInfo(store, r.user()));
-        server.route("user/saveUserCity", r -> {
-            JsonObject user = r.user();
-            String[][] fields = {{"province", "province"}, {"cityName", "cityName"}, {"studyPhaseName", "studyPhase"}};
-            for (String[] field : fields) {
-                if (!r.str(field[0]).isEmpty()) {
-                    user.addProperty(field[1], r.str(field[0]));
-                }
-            }
-            return null;
-        });
-        JsonArray areas = StubServer.parseObject("{\"a\":[{\"id\":32,\"name\":\"江苏省\",\"adcode\":\"320000\",\"parentId\":0},"
-                + "{\"id\":33,\"name\":\"浙江省\",\"adcode\":\"330000\",\"parentId\":0},"
-                + "{\"id\":3201,\"name\":\"南京市\",\"adcode\":\"320100\",\"parentId\":32},"
-                + "{\"id\":3301,\"name\":\"杭州市\",\"adcode\":\"330100\",\"parentId\":33},"
-                + "{\"id\":3302,\"name\":\"宁波市\",\"adcode\":\"330200\",\"parentId\":33}]}").getAsJsonArray("a");
-        server.route("area/getProvince", r -> children(areas, "0"));
-        server.route("area/getCity/{}", r -> children(areas, r.pathParam));
         server.route("user/listPackage", r -> StubServer.parseObject("{\"packages\":["
                 + "{\"id\":1,\"coin\":100,\"givingCoin\":0,\"price\":10.0},"
                 + "{\"id\":2,\"coin\":500,\"givingCoin\":50,\"price\":45.0}]}"));
@@ -222,16 +204,6 @@ final class MineRoutes {
             return WalletRoutes.payParams(store, r.user(), (id == 1 ? 100 : 550) + "点数", id == 1 ? 10.0 : 45.0,
                     r.integer("payType", 0));
         });
-    }
-
-    private static JsonArray children(JsonArray areas, String parentId) {
-        JsonArray list = new JsonArray();
-        for (JsonElement area : areas) {
-            if (area.getAsJsonObject().get("parentId").getAsString().equals(parentId)) {
-                list.add(area);
-            }
-        }
-        return list;
     }
 
     /**
