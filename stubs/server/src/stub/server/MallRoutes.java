@@ -119,12 +119,12 @@ final class MallRoutes {
             own(state, user, goods);
             return new StubServer.Reply("领取成功", null);
         });
-        StubServer.Route[] others = new StubServer.Route[1];
-        others[0] = server.route("preferential/receive", r -> {
+        StubServer.Route others = server.routeOf("preferential/receive");
+        server.route("preferential/receive", r -> {
             JsonObject preferential = find(store.array("mallPreferentials"), r.integer("preferentialId", 0));
             if (preferential == null || !preferential.getAsJsonArray("productIds").contains(new JsonPrimitive(r.integer("objectId", 0)))) {
-                if (others[0] != null) { // a topic pack's coupon (SpecialRoutes)
-                    return others[0].handle(r);
+                if (others != null) { // a topic pack's coupon (SpecialRoutes)
+                    return others.handle(r);
                 }
                 throw new StubServer.ApiException("优惠券不存在");
             }

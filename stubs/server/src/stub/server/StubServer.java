@@ -130,9 +130,9 @@ public class StubServer {
         RecordRoutes.register(this);
     }
 
-    /** path is relative to /api/; a trailing "{}" takes the last segment as the path parameter. Returns the route it replaces. */
-    public Route route(String path, Route route) {
-        return routes.put(path, route);
+    /** path is relative to /api/; a trailing "{}" takes the last segment as the path parameter. */
+    public void route(String path, Route route) {
+        routes.put(path, route);
     }
 
     /** The route registered so far for a path, or null (an area may extend another's endpoint). */
