@@ -8,6 +8,7 @@ package stub.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -94,19 +95,65 @@ public class QuestionBank {
         }
     }
 
-    /** A copy of the question in the ExamQuestionEntity shape, with this user's last answer in that set. */
+    /**
+     * A copy of the question in the ExamQuestionEntity shape, with this user's last answer in that set (null when
+     * unanswered: the app reveals the answer for any non-null userAnswer), collect, the options of the stored answer
+     * marked (ischecked/isCorrect: the app marks a choice right or wrong by them) and the accuracy over all answers.
+     */
     public JsonObject view(JsonObject user, JsonObject question, int source, int objectId) {
         JsonObject copy = question.deepCopy();
+        int id = question.get("id").getAsInt();
         int userId = user == null ? 0 : user.get("id").getAsInt();
-        JsonObject last = lastRecord(userId, question.get("id").getAsInt(), source, objectId);
-        copy.addProperty("userAnswer", last == null ? "" : last.get("userAnswer").getAsString());
-        copy.addProperty("collect", favorites(userId).contains(question.get("id").getAsInt()));
+        JsonObject last = lastRecord(userId, id, source, objectId);
+        copy.add("userAnswer", last == null ? JsonNull.INSTANCE : last.get("userAnswer"));
+        copy.addProperty("collect", favorites(userId).contains(id));
+        String answer = letters(question.get("answer").getAsString());
+        if (copy.has("optionList") && !isSubjective(question)) {
+            for (JsonElement e : copy.getAsJsonArray("optionList")) {
+                String title = letters(e.getAsJsonObject().get("title").getAsString());
+                boolean right = !title.isEmpty() && answer.contains(title);
+                e.getAsJsonObject().addProperty("ischecked", right);
+                e.getAsJsonObject().addProperty("isCorrect", right);
+            }
+        }
+        int answered = 0;
+        int right = 0;
+        for (JsonObject r : records) {
+            if (r.get("questionId").getAsInt() == id) {
+                answered++;
+                right += r.get("correct").getAsBoolean() ? 1 : 0;
+            }
+        }
+        copy.addProperty("accurate", answered == 0 ? 0 : right * 100 / answered);
         return copy;
+    }
+
+    static boolean isSubjective(JsonObject question) {
+        return question.has("subjective") && question.get("subjective").getAsBoolean();
+    }
+
+    /** The type the wrong book and favourites are counted by: 0 single, 1 multiple, 2 judge, -1 subjective. */
+    public static int wrongType(JsonObject question) {
+        return isSubjective(question) ? -1 : question.getAsJsonObject("type").get("value").getAsInt();
+    }
+
+    /** Starts a set over (chapter practice again, a new random set): its earlier answers no longer count there. */
+    public void clear(int userId, int source, int objectId) {
+        for (JsonObject r : records) {
+            if (inSet(r, userId, source, objectId)) {
+                r.addProperty("cleared", true);
+            }
+        }
+    }
+
+    private static boolean inSet(JsonObject r, int userId, int source, int objectId) {
+        return r.get("userId").getAsInt() == userId && r.get("source").getAsInt() == source
+                && r.get("objectId").getAsInt() == objectId && !r.has("cleared");
     }
 
     /** Single, judge and multiple choice compare the letters in any order; a subjective answer is always taken. */
     public static boolean matches(JsonObject question, String given) {
-        if (question.has("subjective") && question.get("subjective").getAsBoolean()) {
+        if (isSubjective(question)) {
             return true;
         }
         return letters(question.get("answer").getAsString()).equals(letters(given));
@@ -156,20 +203,18 @@ public class QuestionBank {
     public JsonObject lastRecord(int userId, int questionId, int source, int objectId) {
         JsonObject last = null;
         for (JsonObject r : records) {
-            if (r.get("userId").getAsInt() == userId && r.get("questionId").getAsInt() == questionId
-                    && r.get("source").getAsInt() == source && r.get("objectId").getAsInt() == objectId) {
+            if (inSet(r, userId, source, objectId) && r.get("questionId").getAsInt() == questionId) {
                 last = r;
             }
         }
         return last;
     }
 
-    /** The RightOrWrongNumEntity shape: right and wrong among the last answers of a set. */
+    /** The RightOrWrongNumEntity shape: right and wrong among the last answers of a set (since it was last cleared). */
     public JsonObject rightWrong(int userId, int source, int objectId) {
         Map<Integer, Boolean> last = new HashMap<>();
         for (JsonObject r : records) {
-            if (r.get("userId").getAsInt() == userId && r.get("source").getAsInt() == source
-                    && r.get("objectId").getAsInt() == objectId) {
+            if (inSet(r, userId, source, objectId)) {
                 last.put(r.get("questionId").getAsInt(), r.get("correct").getAsBoolean());
             }
         }

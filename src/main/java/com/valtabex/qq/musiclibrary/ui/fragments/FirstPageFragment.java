@@ -460,6 +460,10 @@ public class FirstPageFragment extends BaseFragment implements FirstView, ScanDa
                 startActivity(new Intent(getActivity(), TrueExamDetailActivity.class).putExtra("examId", examId));
             } else if ("examAnswer".equals(typeStr)) {
                 startActivity(new Intent(getActivity(), SearchLookAnswerActivity.class).putExtra("examPaperId", examId));
+            } else if ("question".equals(typeStr)) {
+                mScanPresenter.getScanQuestionData(String.valueOf(examId));
+            } else {
+                mScanPresenter.scanGetSingleVideo(String.valueOf(examId));
             }
         } else {
             startActivityForResult(new Intent(getActivity(), UpgradeVipActivity.class), 190);
@@ -636,7 +640,7 @@ public class FirstPageFragment extends BaseFragment implements FirstView, ScanDa
         //处理扫描结果（在界面上显示）
         if (requestCode == REQUEST_SCAN_QRCODE && resultCode == Activity.RESULT_OK) {
             String scanQrCode = data.getExtras().getString("ResultQRCode");
-            if (!StringToListUtil.isJSON(scanQrCode)) {
+            if (!StringToListUtil.isJSON(scanQrCode.substring(scanQrCode.indexOf("?") + 1))) {
                 return;
             }
             String substring = scanQrCode.substring(scanQrCode.indexOf("?") + 1, scanQrCode.length());

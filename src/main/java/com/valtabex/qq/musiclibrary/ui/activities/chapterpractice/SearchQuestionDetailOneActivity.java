@@ -250,6 +250,7 @@ public class SearchQuestionDetailOneActivity extends BaseActivity implements Rea
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        wxInit();
         ConstantInfo.sizeType = (Integer) SPUtils.get("sizeType", 2);
 
         if (ConstantInfo.sizeType == 1) {
@@ -431,7 +432,7 @@ public class SearchQuestionDetailOneActivity extends BaseActivity implements Rea
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //事件的处理
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         searchContent = mEdtInputComment.getText().toString();
 
                         if (TextUtils.isEmpty(searchContent)) {

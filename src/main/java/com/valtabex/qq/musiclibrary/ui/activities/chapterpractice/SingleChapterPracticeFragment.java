@@ -258,6 +258,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
+        wxInit();
         registerEvent();
         initData();
     }
@@ -520,7 +521,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
         mEdtInputComment.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+                if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     searchContent = mEdtInputComment.getText().toString();
                     if (TextUtils.isEmpty(searchContent)) {
                         ToastUtil.showToast("请先输入评论内容！");

@@ -169,7 +169,7 @@ public class MyCollectNewActivity extends BaseActivity implements VipView {
                         currentMockId = item.getMockId();
                     }
                     currentSource = item.getSource();
-                    Intent intent = new Intent(MyCollectNewActivity.this, ChapterPracticePagerActivity.class).putExtra("objectId", item.getObjectId())
+                    Intent intent = new Intent(MyCollectNewActivity.this, ChapterPracticePagerActivity.class).putExtra("wrongType", Integer.parseInt(item.getObjectId()))
                             .putExtra("mockId", item.getMockId())
                             .putExtra("source", item.getSource())
                             .putExtra("sourceType",14);

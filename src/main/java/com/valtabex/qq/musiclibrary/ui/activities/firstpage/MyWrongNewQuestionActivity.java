@@ -183,7 +183,7 @@ public class MyWrongNewQuestionActivity extends BaseActivity implements VipView 
                         currentMockId = item.getMockId();
                     }
                     currentSource = item.getSource();
-                    Intent intent = new Intent(MyWrongNewQuestionActivity.this, ChapterPracticePagerActivity.class).putExtra("objectId", item.getObjectId())
+                    Intent intent = new Intent(MyWrongNewQuestionActivity.this, ChapterPracticePagerActivity.class).putExtra("wrongType", Integer.parseInt(item.getObjectId()))
                             .putExtra("mockId", item.getMockId())
                             .putExtra("source", item.getSource())
                             .putExtra("sourceType", 15);

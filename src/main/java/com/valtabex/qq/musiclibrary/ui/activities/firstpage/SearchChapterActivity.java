@@ -105,13 +105,13 @@ public class SearchChapterActivity extends BaseActivity implements FirstView {
         mRvQuestion.setAdapter(mSearchChapterAdapter);
 
 
-        // Searches on the keyboard's search or enter action, but only when a KeyEvent comes with
-        // it. Returning false leaves the editor's default handling in place.
+        // Searches on the keyboard's search action (no KeyEvent) or a hardware enter (its key-down
+        // only). Returning false leaves the editor's default handling in place.
         mEdtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         search = mEdtSearch.getText().toString();
                         if (TextUtils.isEmpty(search)) {
                             ToastUtil.showToast("请输入搜索内容");

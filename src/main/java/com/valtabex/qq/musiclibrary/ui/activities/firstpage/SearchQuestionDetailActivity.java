@@ -404,6 +404,7 @@ public class SearchQuestionDetailActivity extends BaseActivity implements RealTi
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        wxInit();
         ConstantInfo.sizeType = (int) SPUtils.get("sizeType", 2);
         if (ConstantInfo.sizeType == 1) {
             ConstantInfo.size = 0.8f;
@@ -561,7 +562,7 @@ public class SearchQuestionDetailActivity extends BaseActivity implements RealTi
 
                         actionId == EditorInfo.IME_ACTION_SEARCH) {
 
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
 
                         searchContent = mEdtInputComment.getText().toString();
                         if (TextUtils.isEmpty(searchContent)) {
