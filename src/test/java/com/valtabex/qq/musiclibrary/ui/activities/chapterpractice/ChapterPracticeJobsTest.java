@@ -37,7 +37,7 @@ public class ChapterPracticeJobsTest extends PracticeTestSupport {
 
     private static ChapterPracticePagerActivity practise(CPDoExerciseActivity start) {
         start.findViewById(R.id.stv_continue_exercise).performClick();
-        return openPager(shadowOf(start).getNextStartedActivity());
+        return openPager(started(start, ChapterPracticePagerActivity.class));
     }
 
     @Test

@@ -89,6 +89,18 @@ public abstract class PracticeTestSupport extends AppTestSupport {
         throw new AssertionError("no option " + option + " in " + texts(options));
     }
 
+    /** The next started intent for that screen (the started-activity queue is shared by all activities). */
+    protected static Intent started(Activity from, Class<?> screen) {
+        Intent[] found = {null};
+        waitFor(screen.getSimpleName() + " to start", () -> {
+            for (Intent next; found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                found[0] = screen.getName().equals(next.getComponent().getClassName()) ? next : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** The shown dialog that holds that view (a progress dialog may have opened after it). */
     protected static View inDialog(int id) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

@@ -115,6 +115,8 @@ public class SearchJobsTest extends PracticeTestSupport {
         choose(page(pager, 0), "B");
         waitFor("the right count", () -> text(pager, R.id.tv_question_right_num).equals("1"));
         assertFalse(server.store.questions.wrongBook(user.get("id").getAsInt()).contains(2));
+        ((android.widget.CheckBox) book.findViewById(R.id.cb_right_remove)).setChecked(false);
+        waitFor("the setting saved", () -> !user.get("removeCorrect").getAsBoolean());
 
         server.store.questions.answer(user, 5, 1, 112, "B");
         MyWrongNewQuestionActivity menu = Robolectric.buildActivity(MyWrongNewQuestionActivity.class).setup().get();
