@@ -116,7 +116,6 @@ final class ExamRoutes {
             return card(paper, "status", (index, qid) -> given.containsKey(qid)
                     ? (given.get(qid).get("correct").getAsBoolean() ? 1 : 0) : index == current ? 2 : 3);
         });
-        server.route("question/answerQuestion", this::answer); // PracticeRoutes' when it has one
         server.route("question/commitExamPaper", this::commit);
         server.route("question/gerExamRanking", r -> ranking(r.user(), paper(r.integer("examId", 0))));
         server.route("question/WrongTopicParsing", r -> {
@@ -163,20 +162,6 @@ final class ExamRoutes {
         downloadRoutes();
         uploadRoutes();
         noteRoutes();
-    }
-
-    /** question/answerQuestion: records the answer; judge questions come as the option's text ("正确"). */
-    private Object answer(Request r) throws ApiException {
-        JsonObject user = r.user();
-        JsonObject question = store.questions.question(r.integer("questionId", 0));
-        if (question == null) {
-            throw new ApiException("题目不存在");
-        }
-        String given = letters(question, r.str("userAnswer"));
-        int source = r.integer("source", 0);
-        int objectId = r.integer("objectId", 0);
-        store.questions.answer(user, question.get("id").getAsInt(), source, objectId, given);
-        return store.questions.rightWrong(user.get("id").getAsInt(), source, objectId);
     }
 
     /** question/commitExamPaper {examId, source}: scores the answers of the current attempt and ranks it. */
@@ -561,23 +546,11 @@ final class ExamRoutes {
                 JsonObject answer = new JsonObject();
                 answer.add("userAnswer", record.get("userAnswer"));
                 answer.addProperty("correct", QuestionBank.matches(question,
-                        letters(question, record.get("userAnswer").getAsString())));
+                        QuestionBank.letters(question, record.get("userAnswer").getAsString())));
                 last.put(record.get("questionId").getAsInt(), answer);
             }
         }
         return last;
-    }
-
-    /** The exam screen sends a judge question's answer as the option's text ("正确"): its letter. */
-    private static String letters(JsonObject question, String given) {
-        if (question.getAsJsonObject("type").get("value").getAsInt() == 2) {
-            for (JsonElement e : question.getAsJsonArray("optionList")) {
-                if (e.getAsJsonObject().get("content").getAsString().equals(given)) {
-                    return e.getAsJsonObject().get("title").getAsString();
-                }
-            }
-        }
-        return given;
     }
 
     private boolean submitted(JsonObject user, JsonObject paper) {

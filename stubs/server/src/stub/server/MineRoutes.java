@@ -184,26 +184,6 @@ final class MineRoutes {
             }
             throw new ApiException("请选择VIP套餐");
         });
-        temp(server);
-    }
-
-    // TEMP until PracticeRoutes: buying points, which that area owns (issue 7); remove this method and the call
-    // once it serves these paths.
-    private static void temp(StubServer server) {
-        Store store = server.store;
-        server.route("user/listPackage", r -> StubServer.parseObject("{\"packages\":["
-                + "{\"id\":1,\"coin\":100,\"givingCoin\":0,\"price\":10.0},"
-                + "{\"id\":2,\"coin\":500,\"givingCoin\":50,\"price\":45.0}]}"));
-        server.route("config/getPayType", r -> StubServer.parseObject("{\"a\":[{\"payType\":1,\"discount\":0},"
-                + "{\"payType\":2,\"discount\":2}]}").get("a"));
-        server.route("user/rechargeApp", r -> {
-            int id = r.integer("packageId", 0);
-            if (id != 1 && id != 2) {
-                throw new ApiException("请选择点数套餐");
-            }
-            return WalletRoutes.payParams(store, r.user(), (id == 1 ? 100 : 550) + "点数", id == 1 ? 10.0 : 45.0,
-                    r.integer("payType", 0));
-        });
     }
 
     /**

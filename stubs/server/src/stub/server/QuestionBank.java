@@ -159,6 +159,18 @@ public class QuestionBank {
         return letters(question.get("answer").getAsString()).equals(letters(given));
     }
 
+    /** The exam screen sends a judge question's answer as the option's text ("正确"): its letter. */
+    public static String letters(JsonObject question, String given) {
+        if (question.getAsJsonObject("type").get("value").getAsInt() == 2) {
+            for (JsonElement e : question.getAsJsonArray("optionList")) {
+                if (e.getAsJsonObject().get("content").getAsString().equals(given)) {
+                    return e.getAsJsonObject().get("title").getAsString();
+                }
+            }
+        }
+        return given;
+    }
+
     private static String letters(String answer) {
         char[] chars = answer == null ? new char[0] : answer.replaceAll("[^A-Za-z]", "").toUpperCase().toCharArray();
         Arrays.sort(chars);
@@ -171,6 +183,7 @@ public class QuestionBank {
         if (question == null) {
             return false;
         }
+        userAnswer = letters(question, userAnswer);
         boolean correct = matches(question, userAnswer);
         int userId = user.get("id").getAsInt();
         JsonObject record = new JsonObject();

@@ -101,7 +101,7 @@ public class WalletJobsTest extends MineTestSupport {
                 new Intent().putExtra("showBuy", true)).setup().get(); // as the paper download sends it
         idleFor(900); // the buy dialog opens by itself
         View buy = dialog(R.id.stv_alipy_pay);
-        waitFor("the packages", () -> ((RecyclerView) buy.findViewById(R.id.rv_buy_things)).getAdapter().getItemCount() == 2);
+        waitFor("the packages", () -> ((RecyclerView) buy.findViewById(R.id.rv_buy_things)).getAdapter().getItemCount() == 3);
         idle();
         click(buy, R.id.stv_alipy_pay);
         waitForToast("支付失败");
