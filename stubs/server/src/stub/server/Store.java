@@ -134,6 +134,7 @@ public class Store {
     public String newSmsCode(String phone) {
         String code = String.valueOf(100000 + random.nextInt(900000));
         smsCodes.put(phone, code);
+        System.out.println("[sms] to " + phone + ": " + code); // the SMS gateway's part: the owner reads it here
         return code;
     }
 
