@@ -404,6 +404,10 @@ final class ExamRoutes {
             }
             return page(found, r.integer("pageNo", 1));
         });
+        server.route("question/delNote", r -> {
+            remove(notes, r.user(), r.integer("noteId", 0), "笔记不存在");
+            return null;
+        });
     }
 
     private JsonObject noteOf(JsonObject user, int questionId) {

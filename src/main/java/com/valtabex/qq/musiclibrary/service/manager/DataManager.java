@@ -1091,6 +1091,10 @@ public class DataManager {
         return mRetrofitService.scanGetSingleQuestion(String.valueOf(questionId));
     }
 
+    public Observable<BaseResultEntity<Object>> deleteNote(int noteId) {
+        return mRetrofitService.deleteNote(noteId);
+    }
+
     public Observable<BaseResultEntity<QuestionNotesEntity>> getQuestionNote(int questionId) {
         return mRetrofitService.getQuestionNote(questionId);
     }

@@ -606,6 +606,9 @@ public interface RetrofitService {
                                                              @Query("objectId") int objectId,
                                                              @Query("source") int source);
 
+    @GET("question/delNote")//删除笔记
+    Observable<BaseResultEntity<Object>> deleteNote(@Query("noteId") int noteId);
+
     @GET("question/getNote")//获取题目笔记
     Observable<BaseResultEntity<QuestionNotesEntity>> getQuestionNote(@Query("questionId") int questionId);
 

@@ -60,8 +60,8 @@ public class VipPresenter implements BasePresenter {
         mVipView = (VipView) view;
     }
 
-    public void getMyNoteData(int userId, int pageNum, int pageSize, int type) {
-        mDataManager.getMyNoteData(userId, pageNum, pageSize, type).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<MyNoteEntity>>() {
+    public void getMyNoteData(int pageNum, int mockId, int objectId, int source) {
+        mDataManager.getMyNoteData(pageNum, mockId, objectId, source).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<MyNoteEntity>>() {
             @Override
             public void onNext(BaseResultEntity<MyNoteEntity> entity) {
                 mMyNoteEntity = entity.getData();
@@ -110,7 +110,7 @@ public class VipPresenter implements BasePresenter {
 
     public void deleteQuestionMyComment(SmartRefreshLayout smartRefreshLayout,int noteId) {
         mVipView.showProgress();
-        mDataManager.deleteQuestionMyComment(noteId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+        mDataManager.deleteNote(noteId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(BaseResultEntity<Object> mObjectBaseResultEntity) {
                 mObjectBaseResultEntityDelete = mObjectBaseResultEntity;
