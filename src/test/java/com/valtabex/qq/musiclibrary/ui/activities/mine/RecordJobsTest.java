@@ -108,6 +108,7 @@ public class RecordJobsTest extends MineTestSupport {
         JsonObject user = practised();
         user.addProperty("removeCorrect", false);
         ConstantInfo.removeMyWrong = false;
+        ConstantInfo.currentTiType = 1; // answer mode, as a practice screen leaves it on exit
         ActivityController<MyWrongQuestionsActivity> book = fromMineTab(R.id.ll_wrong_ti, MyWrongQuestionsActivity.class);
         RecyclerView rows = book.get().findViewById(R.id.rv_wrong_classify);
         waitForShown("the counts", () -> rows.getChildCount() == 4);
