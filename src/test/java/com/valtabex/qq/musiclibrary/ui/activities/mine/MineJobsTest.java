@@ -263,6 +263,7 @@ public class MineJobsTest extends MineTestSupport {
         ConstantInfo.isOpenActiveCode = true;
         MainActivity main = main();
         View tab = mineTab(main);
+        waitFor("the VIP packages loaded", () -> vipPackages(main) != null); // the popup shows what has arrived
         click(tab, R.id.srl_know_more);
         View buy = dialog(R.id.stv_alipy_pay);
         waitFor("the VIP packages", () -> ((RecyclerView) buy.findViewById(R.id.rv_buy_things)).getAdapter().getItemCount() == 3);
@@ -278,6 +279,21 @@ public class MineJobsTest extends MineTestSupport {
 
         redeem(tab, "VIP-P-0007");
         waitForToast("该激活码已被使用");
+    }
+
+    private static Object vipPackages(MainActivity main) {
+        try {
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.valtabex.qq.musiclibrary.ui.fragments.MineFragment) {
+                    java.lang.reflect.Field list = f.getClass().getDeclaredField("mDataVip");
+                    list.setAccessible(true);
+                    return list.get(f);
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void redeem(View tab, String code) {

@@ -99,7 +99,8 @@ public class WalletJobsTest extends MineTestSupport {
         ConstantInfo.isUpdateUserInfo = true; // an earlier profile change in this session
         MyCountNumActivity points = Robolectric.buildActivity(MyCountNumActivity.class,
                 new Intent().putExtra("showBuy", true)).setup().get(); // as the paper download sends it
-        idleFor(900); // the buy dialog opens by itself
+        waitFor("the packages loaded", () -> field(points, "mComboEntity") != null);
+        idleFor(900); // the buy dialog opens by itself 800 ms after the packages arrive
         View buy = dialog(R.id.stv_alipy_pay);
         waitFor("the packages", () -> ((RecyclerView) buy.findViewById(R.id.rv_buy_things)).getAdapter().getItemCount() == 3);
         idle();
@@ -169,5 +170,15 @@ public class WalletJobsTest extends MineTestSupport {
         click(screen(poster), R.id.tv_spread_wechat);
         waitForToast("您还未安装微信客户端");
         assertEquals(View.VISIBLE, poster.findViewById(R.id.rv_point).getVisibility()); // a dot per page
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
