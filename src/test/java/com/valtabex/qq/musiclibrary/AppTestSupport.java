@@ -32,6 +32,10 @@ public abstract class AppTestSupport {
             server = new StubServer(Store.load(new File(Store.DEFAULT_SEED))).start(0);
             System.setProperty("baseUrl", server.baseUrl());
         }
+        // ButterKnife's click listeners share one switch that a tap turns off until the main loop runs next
+        java.lang.reflect.Field taps = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        taps.setAccessible(true);
+        taps.setBoolean(null, true);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);

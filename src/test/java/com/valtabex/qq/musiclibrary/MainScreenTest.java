@@ -32,8 +32,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,22 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends AppTestSupport {
     private static int phones;
-
-    /**
-     * ButterKnife's click listeners share one static switch that a tap turns off until the main loop runs; a test
-     * that ends right after a tap would leave it off for the next one. Reset before, settle after.
-     */
-    @Before
-    public void enableTaps() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    @After
-    public void settleTaps() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** A new account with a session, as the login screens leave it; city null = no exam area chosen yet. */
     private static JsonObject loggedIn(String province, String city, String phase) {

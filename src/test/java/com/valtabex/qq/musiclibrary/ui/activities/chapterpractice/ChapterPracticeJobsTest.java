@@ -31,7 +31,7 @@ public class ChapterPracticeJobsTest extends PracticeTestSupport {
     private static CPDoExerciseActivity chapter() {
         CPDoExerciseActivity start = Robolectric.buildActivity(CPDoExerciseActivity.class,
                 new Intent().putExtra("id", 111).putExtra("name", "谱号与节拍")).setup().get();
-        waitFor("the chapter record", () -> !text(start, R.id.no_do_exercise).isEmpty());
+        waitFor("the chapter record", () -> !text(start, R.id.tv_user_name).isEmpty()); // the counts start at "0"
         return start;
     }
 

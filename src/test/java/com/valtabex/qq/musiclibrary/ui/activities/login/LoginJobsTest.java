@@ -21,8 +21,6 @@ import com.valtabex.qq.musiclibrary.R;
 import com.valtabex.qq.musiclibrary.constants.ConstantInfo;
 import com.valtabex.qq.musiclibrary.utils.SPUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,22 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends AppTestSupport {
     private static int phones;
-
-    /**
-     * ButterKnife's click listeners share one static switch that a tap turns off until the main loop runs; a test
-     * that ends right after a tap would leave it off for the next one. Reset before, settle after.
-     */
-    @Before
-    public void enableTaps() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    @After
-    public void settleTaps() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static String newPhone() {
         return "1391005" + String.format("%04d", ++phones);
