@@ -1,14 +1,11 @@
 package com.valtabex.qq.musiclibrary.ui.activities.trueexam;
 
-import android.animation.Animator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -39,6 +36,7 @@ import com.valtabex.qq.musiclibrary.service.model.NewsListEntity;
 import com.valtabex.qq.musiclibrary.service.model.PayDiscountEntity;
 import com.valtabex.qq.musiclibrary.service.model.PayParamEntity;
 import com.valtabex.qq.musiclibrary.service.model.ProvinceEntity;
+import com.valtabex.qq.musiclibrary.ui.widgets.AreaPicker;
 import com.valtabex.qq.musiclibrary.service.model.RealTiEntity;
 import com.valtabex.qq.musiclibrary.service.model.RightOrWrongNumEntity;
 import com.valtabex.qq.musiclibrary.service.model.ShiJuanPageEntity;
@@ -59,9 +57,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import per.goweii.anylayer.AnimatorHelper;
-import per.goweii.anylayer.AnyLayer;
-import per.goweii.anylayer.Layer;
 
 /**
  * 试卷列表（历年真题 sourceType 6 / 模拟考试 3 / 真题下载 7）
@@ -103,12 +98,7 @@ public class ExamListActivity extends BaseActivity implements RealTiView, FirstV
     private String year = "";
     private int currentYearPosition = 0;
     //地区选择弹窗
-    private Layer mAnyLayerArea;
-    private RecyclerView rv_first_area, rv_second_area;
-    private ImageView iv_pop_back;
-    private TextView tv_title_name;
-    private AreaAdapter mCityAdapter;
-    private String selectProvinceName;
+    private AreaPicker mAreaPicker;
 
     @Override
     protected int getLayoutId() {
@@ -249,117 +239,28 @@ public class ExamListActivity extends BaseActivity implements RealTiView, FirstV
 
     @Override
     public void getProvinceData(List<ProvinceEntity> provinceEntity) {
-        popSelectArea(provinceEntity);
+        mAreaPicker = new AreaPicker(this, provinceName, cityName, new AreaPicker.Listener() {
+            @Override
+            public void loadCities(int provinceId) {
+                mFirstPresenter.getCityData(provinceId);
+            }
+
+            @Override
+            public void onAreaPicked(String province, String city) {
+                provinceName = province;
+                cityName = city;
+                mProvince.setText(provinceName);
+                mCity.setText(cityName);
+                refreshExamData();
+            }
+        });
+        mAreaPicker.show(provinceEntity);
     }
 
     @Override
     public void getCityData(List<ProvinceEntity> cityEntity) {
-        if (mCityAdapter != null) {
-            mCityAdapter.setNewInstance(cityEntity);
-        }
-    }
-
-    /**
-     * 选择省份、城市
-     */
-    private void popSelectArea(final List<ProvinceEntity> provinceList) {
-        mAnyLayerArea = AnyLayer.dialog(this)
-                .contentView(R.layout.pop_item_select_area)
-                .backgroundColorRes(R.color.dialog_bg)
-                .gravity(Gravity.CENTER)
-                .contentAnimator(new Layer.AnimatorCreator() {
-                    @Override
-                    public Animator createInAnimator(View target) {
-                        return AnimatorHelper.createBottomInAnim(target);
-                    }
-
-                    @Override
-                    public Animator createOutAnimator(View target) {
-                        return AnimatorHelper.createBottomOutAnim(target);
-                    }
-                })
-                .onVisibleChangeListener(new Layer.OnVisibleChangeListener() {
-                    @Override
-                    public void onShow(final Layer layer) {
-                        iv_pop_back = layer.getView(R.id.iv_pop_back);
-                        rv_first_area = layer.getView(R.id.rv_first_area);
-                        rv_second_area = layer.getView(R.id.rv_second_area);
-                        tv_title_name = layer.getView(R.id.tv_title_name);
-                        View rl_school = layer.getView(R.id.rl_school);
-                        ImageView iv_close = layer.getView(R.id.iv_close);
-                        rl_school.setVisibility(View.GONE);
-                        rv_second_area.setVisibility(View.GONE);
-                        iv_pop_back.setVisibility(View.GONE);
-                        tv_title_name.setText("请选择省份");
-                        iv_pop_back.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                rv_first_area.setVisibility(View.VISIBLE);
-                                rv_second_area.setVisibility(View.GONE);
-                                iv_pop_back.setVisibility(View.GONE);
-                                tv_title_name.setText("请选择省份");
-                            }
-                        });
-                        iv_close.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                layer.dismiss();
-                            }
-                        });
-                        rv_first_area.setLayoutManager(new GridLayoutManager(ExamListActivity.this, 3));
-                        AreaAdapter provinceAdapter = new AreaAdapter(R.layout.item_first_select_area, true);
-                        rv_first_area.setAdapter(provinceAdapter);
-                        provinceAdapter.setNewInstance(provinceList);
-                        rv_second_area.setLayoutManager(new GridLayoutManager(ExamListActivity.this, 3));
-                        mCityAdapter = new AreaAdapter(R.layout.item_first_select_area, false);
-                        rv_second_area.setAdapter(mCityAdapter);
-                    }
-
-                    @Override
-                    public void onDismiss(Layer layer) {
-                    }
-                })
-                .show();
-    }
-
-    //省份/城市
-    private class AreaAdapter extends BaseQuickAdapter<ProvinceEntity, BaseViewHolder> {
-        private boolean isProvince;
-
-        public AreaAdapter(int layoutResId, boolean isProvince) {
-            super(layoutResId);
-            this.isProvince = isProvince;
-        }
-
-        @Override
-        protected void convert(BaseViewHolder helper, final ProvinceEntity item) {
-            ShapeTextView stv_city = helper.getView(R.id.stv_city);
-            stv_city.setText(item.getName());
-            boolean isSelect = isProvince ? item.getName().equals(provinceName) : item.getName().equals(cityName);
-            stv_city.getShapeBuilder().setShapeSolidColor(getResources().getColor(isSelect ? R.color.select_area_true : R.color.select_area_false))
-                    .into(stv_city);
-            stv_city.setTextColor(getResources().getColor(isSelect ? R.color.select_area_text_true : R.color.select_area_text_false));
-            helper.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (isProvince) {
-                        selectProvinceName = item.getName();
-                        rv_first_area.setVisibility(View.GONE);
-                        rv_second_area.setVisibility(View.VISIBLE);
-                        iv_pop_back.setVisibility(View.VISIBLE);
-                        tv_title_name.setText("请选择城市");
-                        mCityAdapter.setNewInstance(new ArrayList<ProvinceEntity>());
-                        mFirstPresenter.getCityData(item.getId());
-                    } else {
-                        provinceName = selectProvinceName;
-                        cityName = item.getName();
-                        mProvince.setText(provinceName);
-                        mCity.setText(cityName);
-                        mAnyLayerArea.dismiss();
-                        refreshExamData();
-                    }
-                }
-            });
+        if (mAreaPicker != null) {
+            mAreaPicker.setCities(cityEntity);
         }
     }
 

@@ -1,10 +1,8 @@
 package com.valtabex.qq.musiclibrary.ui.activities.trueexam;
 
-import android.animation.Animator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,13 +13,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.allen.library.shape.ShapeTextView;
 import com.valtabex.qq.musiclibrary.R;
 import com.valtabex.qq.musiclibrary.base.BaseActivity;
 import com.valtabex.qq.musiclibrary.base.BaseResultEntity;
@@ -33,6 +28,7 @@ import com.valtabex.qq.musiclibrary.service.model.MallOrderEntity;
 import com.valtabex.qq.musiclibrary.service.model.MyRealQuestionEntity;
 import com.valtabex.qq.musiclibrary.service.model.PayParamEntity;
 import com.valtabex.qq.musiclibrary.service.model.ProvinceEntity;
+import com.valtabex.qq.musiclibrary.ui.widgets.AreaPicker;
 import com.valtabex.qq.musiclibrary.service.model.RealTiEntity;
 import com.valtabex.qq.musiclibrary.service.presenter.MallOrderPresenter;
 import com.valtabex.qq.musiclibrary.service.view.MallOrderView;
@@ -41,8 +37,6 @@ import com.valtabex.qq.musiclibrary.utils.GlideEngine;
 import com.valtabex.qq.musiclibrary.utils.GlideImageEngine;
 import com.valtabex.qq.musiclibrary.utils.GlideUtil;
 import com.valtabex.qq.musiclibrary.utils.ToastUtil;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -52,9 +46,6 @@ import com.maning.imagebrowserlibrary.MNImageBrowser;
 import java.util.ArrayList;
 import java.util.List;
 
-import per.goweii.anylayer.AnimatorHelper;
-import per.goweii.anylayer.AnyLayer;
-import per.goweii.anylayer.Layer;
 
 /**
  * 上传真题
@@ -82,12 +73,7 @@ public class UploadRealTiActivity extends BaseActivity implements MallOrderView 
     private String provinceName;
     private String cityName;
     //地区选择弹窗
-    private Layer mAnyLayerArea;
-    private RecyclerView rv_first_area, rv_second_area;
-    private ImageView iv_pop_back;
-    private TextView tv_title_name;
-    private AreaAdapter mProvinceAdapter, mCityAdapter;
-    private String selectProvinceName;
+    private AreaPicker mAreaPicker;
 
     @Override
     protected int getLayoutId() {
@@ -188,119 +174,31 @@ public class UploadRealTiActivity extends BaseActivity implements MallOrderView 
 
     @Override
     public void getProvinceData(List<ProvinceEntity> provinceEntityList) {
-        popSelectArea(provinceEntityList);
+        mAreaPicker = new AreaPicker(this, provinceName, cityName, new AreaPicker.Listener() {
+            @Override
+            public void loadCities(int provinceId) {
+                mMallOrderPresenter.getCityData(provinceId);
+            }
+
+            @Override
+            public void onAreaPicked(String province, String city) {
+                provinceName = province;
+                cityName = city;
+                mTvProvince.setText(provinceName);
+                mTvCity.setText(cityName);
+            }
+        });
+        mAreaPicker.show(provinceEntityList);
     }
 
     @Override
     public void getCityData(List<ProvinceEntity> provinceEntityList) {
-        if (mCityAdapter != null) {
-            mCityAdapter.setNewInstance(provinceEntityList);
+        if (mAreaPicker != null) {
+            mAreaPicker.setCities(provinceEntityList);
         }
-    }
-
-    /**
-     * 选择省份、城市
-     */
-    private void popSelectArea(final List<ProvinceEntity> provinceList) {
-        mAnyLayerArea = AnyLayer.dialog(this)
-                .contentView(R.layout.pop_item_select_area)
-                .backgroundColorRes(R.color.dialog_bg)
-                .gravity(Gravity.CENTER)
-                .contentAnimator(new Layer.AnimatorCreator() {
-                    @Override
-                    public Animator createInAnimator(View target) {
-                        return AnimatorHelper.createBottomInAnim(target);
-                    }
-
-                    @Override
-                    public Animator createOutAnimator(View target) {
-                        return AnimatorHelper.createBottomOutAnim(target);
-                    }
-                })
-                .onVisibleChangeListener(new Layer.OnVisibleChangeListener() {
-                    @Override
-                    public void onShow(final Layer layer) {
-                        iv_pop_back = layer.getView(R.id.iv_pop_back);
-                        rv_first_area = layer.getView(R.id.rv_first_area);
-                        rv_second_area = layer.getView(R.id.rv_second_area);
-                        tv_title_name = layer.getView(R.id.tv_title_name);
-                        View rl_school = layer.getView(R.id.rl_school);
-                        ImageView iv_close = layer.getView(R.id.iv_close);
-                        rl_school.setVisibility(View.GONE);
-                        rv_second_area.setVisibility(View.GONE);
-                        iv_pop_back.setVisibility(View.GONE);
-                        tv_title_name.setText("请选择省份");
-                        iv_pop_back.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                rv_first_area.setVisibility(View.VISIBLE);
-                                rv_second_area.setVisibility(View.GONE);
-                                iv_pop_back.setVisibility(View.GONE);
-                                tv_title_name.setText("请选择省份");
-                            }
-                        });
-                        iv_close.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                layer.dismiss();
-                            }
-                        });
-                        rv_first_area.setLayoutManager(new GridLayoutManager(UploadRealTiActivity.this, 3));
-                        mProvinceAdapter = new AreaAdapter(R.layout.item_first_select_area, true);
-                        rv_first_area.setAdapter(mProvinceAdapter);
-                        mProvinceAdapter.setNewInstance(provinceList);
-                        rv_second_area.setLayoutManager(new GridLayoutManager(UploadRealTiActivity.this, 3));
-                        mCityAdapter = new AreaAdapter(R.layout.item_first_select_area, false);
-                        rv_second_area.setAdapter(mCityAdapter);
-                    }
-
-                    @Override
-                    public void onDismiss(Layer layer) {
-                    }
-                })
-                .show();
     }
 
     //省份/城市
-    private class AreaAdapter extends BaseQuickAdapter<ProvinceEntity, BaseViewHolder> {
-        private boolean isProvince;
-
-        public AreaAdapter(int layoutResId, boolean isProvince) {
-            super(layoutResId);
-            this.isProvince = isProvince;
-        }
-
-        @Override
-        protected void convert(BaseViewHolder helper, final ProvinceEntity item) {
-            ShapeTextView stv_city = helper.getView(R.id.stv_city);
-            stv_city.setText(item.getName());
-            boolean isSelect = isProvince ? item.getName().equals(provinceName) : item.getName().equals(cityName);
-            stv_city.getShapeBuilder().setShapeSolidColor(getResources().getColor(isSelect ? R.color.select_area_true : R.color.select_area_false))
-                    .into(stv_city);
-            stv_city.setTextColor(getResources().getColor(isSelect ? R.color.select_area_text_true : R.color.select_area_text_false));
-            helper.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (isProvince) {
-                        selectProvinceName = item.getName();
-                        rv_first_area.setVisibility(View.GONE);
-                        rv_second_area.setVisibility(View.VISIBLE);
-                        iv_pop_back.setVisibility(View.VISIBLE);
-                        tv_title_name.setText("请选择城市");
-                        mCityAdapter.setNewInstance(new ArrayList<ProvinceEntity>());
-                        mMallOrderPresenter.getCityData(item.getId());
-                    } else {
-                        provinceName = selectProvinceName;
-                        cityName = item.getName();
-                        mTvProvince.setText(provinceName);
-                        mTvCity.setText(cityName);
-                        mAnyLayerArea.dismiss();
-                    }
-                }
-            });
-        }
-    }
-
     private class UriAdapter extends BaseAdapter {
 
         private GlideUtil mGlideUtil;
