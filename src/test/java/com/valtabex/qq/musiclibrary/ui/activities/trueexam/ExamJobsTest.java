@@ -183,7 +183,8 @@ public class ExamJobsTest extends AppTestSupport {
     public void downloadWithTooFewPointsGoesToBuyThenDownloads() throws Exception {
         JsonObject me = login("13909090006");
         TrueExamDetailActivity cover = start(TrueExamDetailActivity.class, new Intent().putExtra("examId", 1201).putExtra("sourceType", 7));
-        waitFor("the cover", () -> cover.findViewById(R.id.cv_click_download).getVisibility() == View.VISIBLE);
+        waitFor("the cover", () -> !text(cover, R.id.tv_title_one).isEmpty() // its cost comes with the cover
+                && cover.findViewById(R.id.cv_click_download).getVisibility() == View.VISIBLE);
         cover.findViewById(R.id.cv_click_download).performClick();
         Dialog confirm = dialogShowing(R.id.ll_confirm_download);
         assertEquals("下载试卷将消耗20点，当前剩余0点，确认下载吗？", ((TextView) confirm.findViewById(R.id.tv_download_prompt)).getText().toString());
@@ -289,6 +290,10 @@ public class ExamJobsTest extends AppTestSupport {
 
     /** Picks the option on the question at that place once the exam shows it. */
     private static void answer(DoExamDetailActivity exam, int index, String option) {
+        if (index == 0) { // the screen settles on its saved position 200 ms after the questions arrive
+            waitFor("the questions", () -> page(exam, 0) != null);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        }
         waitFor("question " + (index + 1), () -> page(exam, index) != null
                 && ((ViewPager) exam.findViewById(R.id.vp_real_ti)).getCurrentItem() == index);
         click(page(exam, index).findViewById(R.id.rv_select_list), option);
