@@ -71,6 +71,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private PromotionPresenter mPromotionPresenter;
     private long lastBackPressedTime = 0;//最后一次点击返回键的时间
+    private final Handler mNavHandler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -190,6 +191,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     protected void onDestroy() {
+        mNavHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         unRegisterEvent();
     }
@@ -200,7 +202,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         switch (event.getState()) {
             case HIDE_SHOW_NAVIDATION:
                 if ((boolean) event.getObject()) {
-                    new Handler().postDelayed(new Runnable() {
+                    mNavHandler.postDelayed(new Runnable() {
 
                         @Override
                         public void run() {
