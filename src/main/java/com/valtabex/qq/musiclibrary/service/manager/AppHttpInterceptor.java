@@ -12,6 +12,7 @@ import com.valtabex.qq.musiclibrary.ui.activities.login.CodeLoginActivity;
 import com.valtabex.qq.musiclibrary.utils.SPUtils;
 import com.valtabex.qq.musiclibrary.utils.ToastUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -43,7 +44,13 @@ public class AppHttpInterceptor implements Interceptor {
         }
         String rbody = buffer.clone().readString(charset);
         Log.e("json",rbody);
-        final BaseResultEntity entity = new Gson().fromJson(buffer.clone().readString(charset), BaseResultEntity.class);
+        BaseResultEntity parsed = null;
+        try {
+            parsed = new Gson().fromJson(buffer.clone().readString(charset), BaseResultEntity.class);
+        } catch (JsonParseException e) {
+            Log.e("json", "response body is not a result entity", e);
+        }
+        final BaseResultEntity entity = parsed;
         if(entity!=null){
             switch (entity.getCode()){
                 case 500:
