@@ -121,7 +121,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
 
                     }
 
@@ -154,7 +154,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMallOrderView.hideProgress();
                     }
 
@@ -189,7 +189,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMallOrderView.hideProgress();
                     }
 
@@ -221,7 +221,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMallOrderView.hideProgress();
                     }
 
@@ -258,7 +258,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
 
                         mMallOrderView.hideProgress();
                     }
@@ -294,7 +294,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -335,7 +335,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMallOrderView.hideProgress();
                     }
 
@@ -374,7 +374,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMallOrderView.hideProgress();
                     }
 
@@ -412,7 +412,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMallOrderView.hideProgress();
 
                     }
@@ -450,7 +450,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMallOrderView.hideProgress();
                     }
 
@@ -486,7 +486,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMallOrderView.hideProgress();
                     }
 
@@ -523,7 +523,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMallOrderView.hideProgress();
                     }
 
@@ -569,7 +569,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMallOrderView.hideProgress();
                     }
 
@@ -577,8 +577,9 @@ public class MallOrderPresenter implements BasePresenter {
                     public void onComplete() {
                         if (ossImages != null) {
                             uploadRealTi(analysis, province, cityName, ossImages, content);
+                        } else {
+                            mMallOrderView.hideProgress();
                         }
-                        mMallOrderView.hideProgress();
                     }
                 };
         resultEntityObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -604,7 +605,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMallOrderView.hideProgress();
                     }
 
@@ -643,7 +644,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -677,7 +678,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMallOrderView.hideProgress();
                     }
 
@@ -714,7 +715,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMallOrderView.hideProgress();
                     }
 
@@ -747,7 +748,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMallOrderView.hideProgress();
                     }
 
@@ -779,7 +780,7 @@ public class MallOrderPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMallOrderView.hideProgress();
                     }
 
