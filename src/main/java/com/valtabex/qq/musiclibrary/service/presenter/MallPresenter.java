@@ -103,7 +103,7 @@ public class MallPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -128,7 +128,7 @@ public class MallPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -153,7 +153,7 @@ public class MallPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -179,7 +179,7 @@ public class MallPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mMallView.hideProgress();
             }
 
@@ -207,7 +207,7 @@ public class MallPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -241,7 +241,7 @@ public class MallPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mMallView.hideProgress();
             }
 
@@ -270,7 +270,7 @@ public class MallPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mMallView.hideProgress();
             }
 
@@ -298,7 +298,7 @@ public class MallPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mMallView.hideProgress();
             }
 
@@ -326,7 +326,7 @@ public class MallPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mMallView.hideProgress();
             }
 
@@ -355,7 +355,7 @@ public class MallPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mMallView.hideProgress();
             }
 
@@ -385,7 +385,7 @@ public class MallPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -415,7 +415,7 @@ public class MallPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mMallView.hideProgress();
             }
 
@@ -442,7 +442,7 @@ public class MallPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mMallView.hideProgress();
             }
 
@@ -469,7 +469,7 @@ public class MallPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mMallView.hideProgress();
             }
 
@@ -497,7 +497,7 @@ public class MallPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mMallView.hideProgress();
             }
 
@@ -524,7 +524,7 @@ public class MallPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mMallView.hideProgress();
             }
 
@@ -550,7 +550,7 @@ public class MallPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -576,7 +576,7 @@ public class MallPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mMallView.hideProgress();
             }
 
@@ -605,7 +605,7 @@ public class MallPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mMallView.hideProgress();
             }
 
@@ -632,7 +632,7 @@ public class MallPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
