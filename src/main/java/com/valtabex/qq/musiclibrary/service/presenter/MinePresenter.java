@@ -98,7 +98,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -125,7 +125,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -170,7 +170,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -182,6 +182,9 @@ public class MinePresenter implements BasePresenter {
                             }else{
                                 updateUserInfo(type,"","","",mImageUrl);
                             }
+                        }else{
+                            ToastUtil.showToast("上传失败");
+                            mMineView.hideProgress();
                         }
                     }
                 }));
@@ -215,7 +218,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -244,7 +247,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -254,6 +257,8 @@ public class MinePresenter implements BasePresenter {
                             if (oldPhoneJson.getCode() == 1000){
                                 ToastUtil.showToast("验证成功！");
                                 mMineView.verifyOldPhoneSuccess();
+                            }else {
+                                mMineView.hideProgress();
                             }
                         }
 
@@ -278,7 +283,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -289,6 +294,8 @@ public class MinePresenter implements BasePresenter {
                                 ToastUtil.showToast("更换手机号成功！");
                                 mContext.setResult(120);
                                 mContext.finish();
+                            }else {
+                                mMineView.hideProgress();
                             }
                         }
                     }
@@ -311,7 +318,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -340,7 +347,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -370,7 +377,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -400,7 +407,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -429,7 +436,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -458,7 +465,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -489,7 +496,7 @@ public class MinePresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mMineView.hideProgress();
                     }
 
@@ -500,6 +507,7 @@ public class MinePresenter implements BasePresenter {
                                 mMineView.getDownloadPaperSuccess(mObjectBaseResultEntityDownload.getMessage());
                             }
                         }
+                        mMineView.hideProgress();
                     }
                 });
     }
