@@ -86,7 +86,7 @@ public class SpecialNewPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
 
             }
 
@@ -110,7 +110,7 @@ public class SpecialNewPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mSpecialNewView.hideProgress();
             }
 
@@ -134,7 +134,7 @@ public class SpecialNewPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
 
             }
 
@@ -158,7 +158,7 @@ public class SpecialNewPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mSpecialNewView.hideProgress();
             }
 
@@ -184,7 +184,7 @@ public class SpecialNewPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mSpecialNewView.hideProgress();
             }
 
@@ -208,7 +208,7 @@ public class SpecialNewPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mSpecialNewView.hideProgress();
             }
 
@@ -234,7 +234,7 @@ public class SpecialNewPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mSpecialNewView.hideProgress();
             }
 
@@ -258,7 +258,7 @@ public class SpecialNewPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -290,7 +290,7 @@ public class SpecialNewPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mSpecialNewView.hideProgress();
             }
 
@@ -313,7 +313,7 @@ public class SpecialNewPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mSpecialNewView.hideProgress();
             }
 
@@ -339,7 +339,7 @@ public class SpecialNewPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.i("error", Objects.requireNonNull(e.getMessage()));
+                Log.i("error", String.valueOf(e.getMessage()));
                 mSpecialNewView.hideProgress();
             }
 
