@@ -986,8 +986,6 @@ public class ChapterPracticePagerActivity extends BaseActivity implements RealTi
                     }
                 });
 
-                Looper.prepare();
-                Looper.loop();
             }
 
             @Override
