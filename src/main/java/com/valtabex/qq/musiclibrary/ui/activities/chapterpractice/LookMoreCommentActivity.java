@@ -144,6 +144,8 @@ public class LookMoreCommentActivity extends BaseActivity implements RealTiView 
             // Loading is skipped when the icon URL is null or empty.
             if (item.getUserIcon() != null && !TextUtils.isEmpty(item.getUserIcon())){
                 loadImage(item.getUserIcon(),ivUserIcon);
+            }else {
+                loadImage(null, ivUserIcon);
             }
 
             tvUserName.setText(item.getUserName());
