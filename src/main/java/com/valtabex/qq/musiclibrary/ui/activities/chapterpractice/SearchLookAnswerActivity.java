@@ -131,7 +131,9 @@ public class SearchLookAnswerActivity extends BaseActivity implements RealTiView
         questionAll = examQuestionEntity.size();
         singleNum = questionAll / 3;
 
-        answerIndex = examQuestionEntity.get(0).getAnswerIndex();
+        if (!examQuestionEntity.isEmpty()) {
+            answerIndex = examQuestionEntity.get(0).getAnswerIndex();
+        }
         // 3 分组数
         for (int i = 0; i < 3; i++) {
             tsetdata.add(i + "");
@@ -302,14 +304,14 @@ public class SearchLookAnswerActivity extends BaseActivity implements RealTiView
             if (item.getType().getValue() > 2) {
                 tvAnswerTitle.setText("");
                 try {
-                    RichText.fromHtml(item.getAnswer()).bind(this).showBorder(false).size(Integer.MAX_VALUE, Integer.MIN_VALUE).into(tvContentAnswer);
+                    RichText.fromHtml(item.getAnswer()).bind(SearchLookAnswerActivity.this).showBorder(false).size(Integer.MAX_VALUE, Integer.MIN_VALUE).into(tvContentAnswer);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
                 tvAnswerTitle.setText(item.getAnswer());
                 try {
-                    RichText.fromHtml(item.getTextExplain()).bind(this).showBorder(false).size(Integer.MAX_VALUE, Integer.MIN_VALUE).into(tvContentAnswer);
+                    RichText.fromHtml(item.getTextExplain()).bind(SearchLookAnswerActivity.this).showBorder(false).size(Integer.MAX_VALUE, Integer.MIN_VALUE).into(tvContentAnswer);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
