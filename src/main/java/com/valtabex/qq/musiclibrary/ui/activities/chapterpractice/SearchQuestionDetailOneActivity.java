@@ -224,6 +224,7 @@ public class SearchQuestionDetailOneActivity extends BaseActivity implements Rea
 
     private ReciteQuestionPicAdapter mReciteQuestionPicAdapter;
     private WebView commonWeb;
+    private final List<WebView> mWebViews = new ArrayList<>();
 
     @BindView(R.id.stv_ck_answer_one)
     TextView stv_ck_answer_one;
@@ -453,7 +454,7 @@ public class SearchQuestionDetailOneActivity extends BaseActivity implements Rea
     private void addWebView(LinearLayout xll) {
         xll.removeAllViews();
         String htmlData = "";
-        if (mFirstSearchQuestionEntity.getTitle().contains("<p>")) {
+        if (mFirstSearchQuestionEntity.getTitle().startsWith("<p>")) {
             String desc = mFirstSearchQuestionEntity.getTitle().substring(3, mFirstSearchQuestionEntity.getTitle().length());
             if (ConstantInfo.sizeType == 1) {
 
@@ -487,6 +488,7 @@ public class SearchQuestionDetailOneActivity extends BaseActivity implements Rea
         }
 
         xll.addView(commonWeb);
+        mWebViews.add(commonWeb);
     }
 
     private void addWebViewAnswer(LinearLayout xll) {
@@ -529,6 +531,7 @@ public class SearchQuestionDetailOneActivity extends BaseActivity implements Rea
         }
 
         xll.addView(commonWeb);
+        mWebViews.add(commonWeb);
     }
 
     @Override
@@ -769,10 +772,11 @@ public class SearchQuestionDetailOneActivity extends BaseActivity implements Rea
 
         @Override
         protected void convert(BaseViewHolder holder, VideoTeachEntity item) {
-            JzvdStd.releaseAllVideos();
             jpn_video = holder.getView(R.id.jpn_video);
             View v_video = holder.getView(R.id.v_video);
-            JzvdStd.releaseAllVideos();
+            if (JzvdStd.CURRENT_JZVD == jpn_video) {
+                JzvdStd.releaseAllVideos();
+            }
             initVideo(item.getUrl(), item.getThumbnail(), jpn_video);
 
             if (item.isIsBuy()) {
@@ -1243,6 +1247,16 @@ public class SearchQuestionDetailOneActivity extends BaseActivity implements Rea
     public void onDestroy() {
 
         unRegisterEvent();
+
+        for (WebView web : mWebViews) {
+            if (web != commonWeb) {
+                web.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+                web.clearHistory();
+                ((ViewGroup) web.getParent()).removeView(web);
+                web.destroy();
+            }
+        }
+        mWebViews.clear();
 
         if (commonWeb != null) {
             commonWeb.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
