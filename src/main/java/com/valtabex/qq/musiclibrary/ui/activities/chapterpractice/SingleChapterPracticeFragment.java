@@ -237,10 +237,11 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
     private List<String> mAnswerList;
 
     private WebView commonWeb;
+    private List<WebView> mWebViews = new ArrayList<>();
     private JzvdStdPlayNext jpn_video;
 
     public static SingleChapterPracticeFragment newInstance(int type, ExamQuestionEntity questionEntity, int examId, int sourceType, String chapterName) {
-        singleTrueTiFragment = new SingleChapterPracticeFragment();
+        SingleChapterPracticeFragment singleTrueTiFragment = new SingleChapterPracticeFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(TYPE, type);
         bundle.putInt(EXAM_ID, examId);
@@ -537,7 +538,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
     private void addWebView(LinearLayout contentWeb) {
         contentWeb.removeAllViews();//清除前面的视图
         String html = "";
-        if (mExamQuestionEntity.getTitle().contains("<p>")) {
+        if (mExamQuestionEntity.getTitle().startsWith("<p>")) {
             String s = mExamQuestionEntity.getTitle().substring(3, mExamQuestionEntity.getTitle().length());
             if (ConstantInfo.sizeType == 1) {
                 html = "<HTML><head><style  type=\"text/css\">body,h1{color: #000000;font-size: 12px;line-height:20px;}</style></head><body><h1><p>" + (questionType + 1) + ". " + s + "</h1></body></HTML>";
@@ -561,6 +562,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
             commonWeb.setBackgroundColor(0);//背景色
             commonWeb.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
+        mWebViews.add(commonWeb);
         contentWeb.addView(commonWeb);
     }
 
@@ -591,6 +593,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
             commonWeb.setBackgroundColor(0);//背景色
             commonWeb.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
+        mWebViews.add(commonWeb);
         contentWeb.addView(commonWeb);
     }
 
@@ -672,6 +675,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
             JzvdStd.releaseAllVideos();
             jpn_video = holder.getView(R.id.jpn_video);
             View v_video = holder.getView(R.id.v_video);
+            v_video.setTag(R.id.jpn_video, jpn_video);
             JzvdStd.releaseAllVideos();
             initVideo(videoTeach.getUrl(), videoTeach.getThumbnail(), jpn_video);
 
@@ -836,6 +840,11 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
                 public void onClick(View view) {
                     if ((optionListEntity.getSelectAnswer() == 0 || optionListEntity.getSelectAnswer() == -1)) {
                         if (mExamQuestionEntity.getType().getValue() == 0 || mExamQuestionEntity.getType().getValue() == 2) {//单选 类型，和判断
+                            for (ExamQuestionEntity.OptionListBean option : getData()) {
+                                if (option.getSelectAnswer() == 1 || option.getSelectAnswer() == 2) {
+                                    return;
+                                }
+                            }
                             mAnswerList.clear();
                             for (int i = 0; i < getData().size(); i++) {
                                 Log.i("correct", "" + getData().get(i).isIsCorrect());
@@ -1162,6 +1171,8 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
                     mRealTiPresenter.confirmAnswer(objectId, questionId, questionType, sourceType, selectAnswers);
                     String myAnswer = StringToListUtil.letterSort(selectAnswers);
                     stv_show_my_answer.setText("我的答案   " + myAnswer);
+                    mAnswerList.clear();
+                    mStvSelectConfirmAnswer.setVisibility(View.GONE);
 
                 }
                 break;
@@ -1333,7 +1344,8 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
 
     @Override
     public void buyVideoSuccess(View v_video) {
-        jpn_video.startVideo();
+        JzvdStdPlayNext player = (JzvdStdPlayNext) v_video.getTag(R.id.jpn_video);
+        player.startVideo();
         v_video.setVisibility(View.GONE);
     }
 
@@ -1509,6 +1521,17 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
     @Override
     public void onDestroy() {
         unRegisterEvent();
+        for (WebView web : mWebViews) {
+            if (web != commonWeb) {
+                web.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+                web.clearHistory();
+                if (web.getParent() != null) {
+                    ((ViewGroup) web.getParent()).removeView(web);
+                }
+                web.destroy();
+            }
+        }
+        mWebViews.clear();
         if (commonWeb != null) {
             commonWeb.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             commonWeb.clearHistory();
