@@ -120,6 +120,14 @@ public class CoursePlayDetailActivity extends BaseActivity {
 
     private OrientationUtils orientationUtils;
 
+    private void clearAllPlaying() {
+        for (MallGoodsDetailEntity.MallLessonsBean lesson : mCourseFirstAdapter.getData()) {
+            for (MallGoodsDetailEntity.MallLessonsBean.ChildBeanX child : lesson.getChild()) {
+                child.setPlaying(false);
+            }
+        }
+    }
+
     private void initVideo(String url) {
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);//EXO模式
         mDetailPlayer.setUp(url, true, "");
@@ -128,6 +136,9 @@ public class CoursePlayDetailActivity extends BaseActivity {
         thumbImageView.setAdjustViewBounds(true);
         loadImage(url+"?x-oss-process=video/snapshot,t_0,f_jpg,w_960,h_600,m_fast,ar_auto",thumbImageView);//加载图片
         mDetailPlayer.setThumbImageView(thumbImageView);
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils(this, mDetailPlayer);
         mDetailPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -204,6 +215,7 @@ public class CoursePlayDetailActivity extends BaseActivity {
                     public void onClick(View v) {
                         mDetailPlayer.onVideoPause();
                         GSYVideoManager.releaseAllVideos();
+                        clearAllPlaying();
                         initVideo(item.getVideoUrl());
                         notifyDataSetChanged();
                     }
@@ -261,6 +273,7 @@ public class CoursePlayDetailActivity extends BaseActivity {
             tryListen.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    clearAllPlaying();
                     for (int i = 0; i < getData().size(); i++) {
                         if (holder.getAdapterPosition() == i) {
                             getData().get(i).setPlaying(true);
@@ -272,11 +285,13 @@ public class CoursePlayDetailActivity extends BaseActivity {
                     GSYVideoManager.releaseAllVideos();
                     initVideo(item.getVideoUrl());
                     notifyDataSetChanged();
+                    mCourseFirstAdapter.notifyDataSetChanged();
                 }
             });
             stvPlay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    clearAllPlaying();
                     for (int i = 0; i < getData().size(); i++) {
                         if (holder.getAdapterPosition() == i) {
                             getData().get(i).setPlaying(true);
@@ -288,6 +303,7 @@ public class CoursePlayDetailActivity extends BaseActivity {
                     GSYVideoManager.releaseAllVideos();
                     initVideo(item.getVideoUrl());
                     notifyDataSetChanged();
+                    mCourseFirstAdapter.notifyDataSetChanged();
                 }
             });
             stvToDownload.setOnClickListener(new View.OnClickListener() {
