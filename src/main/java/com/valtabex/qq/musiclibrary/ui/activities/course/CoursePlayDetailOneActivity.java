@@ -263,9 +263,10 @@ public class CoursePlayDetailOneActivity extends BaseActivity implements MallVie
                 stv_play.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Updates lessonId so that onPause reports this lesson; the playing flags
-                        // of the children are not touched here.
+                        // Updates lessonId so that onPause reports this lesson and clears the
+                        // playing flags of the children in every chapter.
                         lessonId = item.getId();
+                        markPlaying(lessonId);
                         // The current video is paused and all players are released before
                         // initVideo sets up the new URL.
                         mDetailPlayer.onVideoPause();
@@ -338,23 +339,16 @@ public class CoursePlayDetailOneActivity extends BaseActivity implements MallVie
             stv_play.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Only the children of this chapter are re-flagged; flags in other chapters
-                    // are left as they were.
+                    // The children of every chapter are re-flagged.
                     lessonId = item.getId();
-                    for (int i = 0; i < CourseSecondAdapter.this.getData().size(); i++) {
-                        if (lessonId == CourseSecondAdapter.this.getData().get(i).getId()) {
-                            CourseSecondAdapter.this.getData().get(i).setPlaying(true);
-                        } else {
-                            CourseSecondAdapter.this.getData().get(i).setPlaying(false);
-                        }
-                    }
+                    markPlaying(lessonId);
                     // Same restart order as the leaf chapter: pause, release, then set up the new
                     // URL.
                     mDetailPlayer.onVideoPause();
                     GSYVideoManager.releaseAllVideos();
                     initVideo(item.getVideoUrl());
-                    // Notifies only this nested adapter, so only this chapter's rows redraw.
-                    notifyDataSetChanged();
+                    // Rebinds every chapter row so that the flags of all chapters redraw.
+                    mCourseFirstAdapter.notifyDataSetChanged();
                 }
             });
             stv_to_download.setOnClickListener(new View.OnClickListener() {
@@ -389,6 +383,14 @@ public class CoursePlayDetailOneActivity extends BaseActivity implements MallVie
         }
     }
 
+
+    private void markPlaying(int id) {
+        for (CourseDetailListEntity.MallLessonsBean lesson : mCourseDetailListEntity.getMallLessons()) {
+            for (CourseDetailListEntity.MallLessonsBean.ChildBeanX child : lesson.getChild()) {
+                child.setPlaying(child.getId() == id);
+            }
+        }
+    }
 
     @Override
     protected void onResume() {
@@ -438,6 +440,7 @@ public class CoursePlayDetailOneActivity extends BaseActivity implements MallVie
     private void initVideo(String urlMain) {
         // Sets up the player for a new URL and attaches a cover image. It wires the fullscreen and
         // back buttons and then starts playback. It is called from init and from each play tap.
+        lessonTime = 0;
         mDetailPlayer.setUp(urlMain, true, "");
         ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -446,8 +449,11 @@ public class CoursePlayDetailOneActivity extends BaseActivity implements MallVie
         // that already carries its own query string would get a second "?".
         loadImage(urlMain + "?x-oss-process=video/snapshot,t_0,f_jpg,w_960,h_600,m_fast,ar_auto", imageView);
         mDetailPlayer.setThumbImageView(imageView);
-        // A new OrientationUtils is bound to the player on each call; earlier instances are
-        // replaced without being released.
+        // A new OrientationUtils is bound to the player on each call; the earlier instance is
+        // released first.
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils(this, mDetailPlayer);
         mDetailPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
