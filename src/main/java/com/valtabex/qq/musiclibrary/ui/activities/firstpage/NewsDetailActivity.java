@@ -56,6 +56,7 @@ public class NewsDetailActivity extends BaseActivity implements ScanDataView {
      * Taken from the "type" extra and 0 when absent; only the value 1 selects the network path.
      */
     private int type;
+    private boolean destroyed;
 
     @Override
     protected int getLayoutId() {
@@ -108,6 +109,7 @@ public class NewsDetailActivity extends BaseActivity implements ScanDataView {
 
     @Override
     protected void onDestroy() {
+        destroyed = true;
         //加载空内容
         if (commonWeb != null) {
             // The WebView is still a child of mLlAddWeb here, so it is detached before destroy()
@@ -153,6 +155,9 @@ public class NewsDetailActivity extends BaseActivity implements ScanDataView {
     public void getNewsDetailSuccess(NewsDetailEntity newsDetailEntity) {
         // Mirrors the extras branch of init: createTime fills the time view and content becomes
         // the WebView's HTML.
+        if (destroyed) {
+            return;
+        }
         tv_title_one.setText(newsDetailEntity.getTitle());
         mStvNewsTag.setText(newsDetailEntity.getCategoryName());
         mTvNewsTime.setText(newsDetailEntity.getCreateTime());
