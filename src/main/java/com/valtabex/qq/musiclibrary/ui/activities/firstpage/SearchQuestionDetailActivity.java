@@ -308,6 +308,8 @@ public class SearchQuestionDetailActivity extends BaseActivity implements RealTi
 
             if (item.getUserIcon() != null && !TextUtils.isEmpty(item.getUserIcon())) {
                 loadImage(item.getUserIcon(), ivUserIcon);
+            } else {
+                loadImage(null, ivUserIcon);
             }
 
             tvUserName.setText(item.getUserName());
@@ -583,11 +585,12 @@ public class SearchQuestionDetailActivity extends BaseActivity implements RealTi
     }
 
     private WebView commonWeb;
+    private final List<WebView> mWebViews = new ArrayList<>();
 
     private void addWebView(LinearLayout view) {
         view.removeAllViews();
         String url = "";
-        if (mFirstSearchQuestionEntity.getTitle().contains("<p>")) {
+        if (mFirstSearchQuestionEntity.getTitle().startsWith("<p>")) {
             String title = mFirstSearchQuestionEntity.getTitle().substring(3, mFirstSearchQuestionEntity.getTitle().length());
             if (ConstantInfo.sizeType == 1) {
                 url = "<HTML><head><style  type=\"text/css\">body,h1{color: #000000;font-size: 12px;line-height:20px;}</style></head><body><h1><p>" + title + "</h1></body></HTML>";
@@ -616,13 +619,14 @@ public class SearchQuestionDetailActivity extends BaseActivity implements RealTi
             commonWeb.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         view.addView(commonWeb);
+        mWebViews.add(commonWeb);
 
     }
 
     private void addWebViewAnswer(LinearLayout view) {
         view.removeAllViews();
         String url = "";
-        if (mFirstSearchQuestionEntity.getAnswer().contains("<p>")) {
+        if (mFirstSearchQuestionEntity.getAnswer().startsWith("<p>")) {
             String title = mFirstSearchQuestionEntity.getAnswer().substring(3, mFirstSearchQuestionEntity.getAnswer().length());
             if (ConstantInfo.sizeType == 1) {
                 url = "<HTML><head><style  type=\"text/css\">body,h1{color: #000000;font-size: 12px;}</style></head><body><h1><p>" + title + "</h1></body></HTML>";
@@ -651,6 +655,7 @@ public class SearchQuestionDetailActivity extends BaseActivity implements RealTi
             commonWeb.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         view.addView(commonWeb);
+        mWebViews.add(commonWeb);
 
     }
 
@@ -793,7 +798,7 @@ public class SearchQuestionDetailActivity extends BaseActivity implements RealTi
 
     @Override
     public void buyVideoSuccess(View vVideo) {
-        jpn_video.startVideo();
+        ((JzvdStdPlayNext) vVideo.getTag(R.id.jpn_video)).startVideo();
         vVideo.setVisibility(View.GONE);
 
     }
@@ -882,11 +887,16 @@ public class SearchQuestionDetailActivity extends BaseActivity implements RealTi
 
         @Override
         protected void convert(BaseViewHolder helper, VideoTeachEntity item) {
-            JzvdStd.releaseAllVideos();
+            if (Jzvd.CURRENT_JZVD == helper.getView(R.id.jpn_video)) {
+                JzvdStd.releaseAllVideos();
+            }
             jpn_video = helper.getView(R.id.jpn_video);
             View vVideo = helper.getView(R.id.v_video);
+            vVideo.setTag(R.id.jpn_video, jpn_video);
 
-            JzvdStd.releaseAllVideos();
+            if (Jzvd.CURRENT_JZVD == jpn_video) {
+                JzvdStd.releaseAllVideos();
+            }
             initVideo(item.getUrl(), item.getThumbnail(), jpn_video);
             if (item.isIsBuy()) {
                 vVideo.setVisibility(View.GONE);
@@ -1057,6 +1067,15 @@ public class SearchQuestionDetailActivity extends BaseActivity implements RealTi
     @Override
     public void onDestroy() {
         unRegisterEvent();
+        for (WebView web : mWebViews) {
+            if (web != commonWeb) {
+                web.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+                web.clearHistory();
+                ((ViewGroup) web.getParent()).removeView(web);
+                web.destroy();
+            }
+        }
+        mWebViews.clear();
         if (commonWeb != null) {
             commonWeb.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             commonWeb.clearHistory();
