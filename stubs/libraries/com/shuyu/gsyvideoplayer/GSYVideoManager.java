@@ -1,6 +1,9 @@
 // Stand-in for the unserved library com.shuyu.gsyvideoplayer (GSYVideoPlayer): knows the players that have started
-// playing and stops them all on releaseAllVideos().
+// playing and stops them all on releaseAllVideos(); backFromWindowFull closes a player's full-screen window.
 package com.shuyu.gsyvideoplayer;
+
+import android.app.Dialog;
+import android.content.Context;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -11,6 +14,7 @@ import java.util.List;
 public final class GSYVideoManager {
 
     private static final List<WeakReference<StandardGSYVideoPlayer>> PLAYERS = new ArrayList<>();
+    private static WeakReference<Dialog> sFullWindow = new WeakReference<>(null);
 
     private GSYVideoManager() {
     }
@@ -33,5 +37,20 @@ public final class GSYVideoManager {
                 player.release();
             }
         }
+    }
+
+    /** Kept by the player when it opens its full-screen window. */
+    public static void setFullWindow(Dialog dialog) {
+        sFullWindow = new WeakReference<>(dialog);
+    }
+
+    /** Closes the full-screen window open over the given activity; false when there is none. */
+    public static boolean backFromWindowFull(Context context) {
+        Dialog dialog = sFullWindow.get();
+        if (dialog == null || !dialog.isShowing() || dialog.getOwnerActivity() != context) {
+            return false;
+        }
+        dialog.dismiss();
+        return true;
     }
 }

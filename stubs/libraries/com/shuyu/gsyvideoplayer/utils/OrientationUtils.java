@@ -14,4 +14,8 @@ public class OrientationUtils {
 
     public void releaseListener() {
     }
+
+    /** Turns the screen back to portrait; the stand-in never turns it, so there is nothing to undo. */
+    public void backToProtVideo() {
+    }
 }

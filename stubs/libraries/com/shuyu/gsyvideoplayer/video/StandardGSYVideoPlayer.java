@@ -268,6 +268,10 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         full.setSpeed(mSpeed);
         full.setGSYVideoProgressListener(mGSYVideoProgressListener);
         final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        if (context instanceof android.app.Activity) {
+            dialog.setOwnerActivity((android.app.Activity) context);
+        }
+        GSYVideoManager.setFullWindow(dialog);
         dialog.setContentView(full);
         OnClickListener close = new OnClickListener() {
             @Override

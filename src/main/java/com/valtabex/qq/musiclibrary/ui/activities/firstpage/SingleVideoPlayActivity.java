@@ -55,6 +55,12 @@ public class SingleVideoPlayActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
+        if (orientationUtils != null) {
+            orientationUtils.backToProtVideo();
+        }
+        if (GSYVideoManager.backFromWindowFull(this)) {
+            return;
+        }
         mDetailPlayer.setVideoAllCallBack(null);
         super.onBackPressed();
     }
