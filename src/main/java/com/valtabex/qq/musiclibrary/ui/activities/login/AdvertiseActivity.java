@@ -155,6 +155,7 @@ public class AdvertiseActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == 105){
             startActivity(new Intent(AdvertiseActivity.this, MainActivity.class));
+            finish();
         }
     }
 }
