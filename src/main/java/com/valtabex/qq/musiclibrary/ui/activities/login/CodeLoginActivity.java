@@ -221,14 +221,14 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
                 if (!mLoginPresenter.checkVerifyCode(mEdtInputCode, latestCode)) {
                     return;
                 }
-                String registerMobile = mEdtInputPhone.getText().toString();
+                String registerMobile = mEdtInputPhone.getText().toString().trim();
                 if ("".equals(registerMobile)) {
                     ToastUtil.showToast("请输入手机号！");
                 } else {
                     if (ConstantInfo.isOpenReadWrite){
                         checkSavePermission(registerMobile);
                     }else {
-                        mLoginPresenter.codeLogin(latestCode, registerMobile);
+                        mLoginPresenter.codeLogin(mEdtInputCode.getText().toString().trim(), registerMobile);
                     }
                 }
                 break;
@@ -259,8 +259,8 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
         Acp.getInstance(CodeLoginActivity.this).request(
                 new AcpOptions.Builder()
                         // 添加读写权限
-                        .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .build(),
                 new AcpListener() {
                     //已经授权
@@ -279,7 +279,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        mLoginPresenter.codeLogin(latestCode, registerMobile);
+                        mLoginPresenter.codeLogin(mEdtInputCode.getText().toString().trim(), registerMobile);
                     }
                     //未授权
                     @Override
