@@ -157,6 +157,11 @@ public class WelcomePageThreeActivity extends BaseActivity implements FirstView 
             case R.id.iv_back:
                 finish();
                 break;
+            case R.id.stv_confirm:
+                if (currentPos != -1) {
+                    mFirstPresenter.saveUserCityInfo(ConstantInfo.welcomeProvince, ConstantInfo.welcomeCity, "");
+                }
+                break;
         }
     }
 
