@@ -9,6 +9,7 @@ package com.valtabex.qq.musiclibrary.ui.activities.mine;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -35,7 +36,7 @@ public class CustomerServiceActivity extends AppCompatActivity {
         mCustomDialogOne = new CustomDialogOne(this, R.style.CustomDialogOne);
         mWebViewStudy=findViewById(R.id.webView_study);
         // The query passes userId as uniqueId and hcJson as customer, in that order.
-        String weiChatCustomerServiceUrl ="https://api.service.example/h5/chat.html?uniqueId=" + ConstantInfo.userId + "&customer=" + ConstantInfo.hcJson;
+        String weiChatCustomerServiceUrl ="https://api.service.example/h5/chat.html?uniqueId=" + ConstantInfo.userId + "&customer=" + Uri.encode(ConstantInfo.hcJson);
         Log.i("customerUrl",weiChatCustomerServiceUrl);
         initWebView(mWebViewStudy,weiChatCustomerServiceUrl);
     }
