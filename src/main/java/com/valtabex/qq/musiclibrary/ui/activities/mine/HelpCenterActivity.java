@@ -26,6 +26,7 @@ import com.valtabex.qq.musiclibrary.utils.EasyWebViewUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class HelpCenterActivity extends BaseActivity implements MineView {
@@ -36,6 +37,7 @@ public class HelpCenterActivity extends BaseActivity implements MineView {
     private HelpCenterAdapter mHelpCenterAdapter;
     private MinePresenter mMinePresenter;
     private WebView commonWeb;
+    private final List<WebView> mWebViews = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -138,13 +140,34 @@ public class HelpCenterActivity extends BaseActivity implements MineView {
             TextView tv_title = helper.getView(R.id.help_title);
             LinearLayout ll_content = helper.getView(R.id.help_content);
             tv_title.setText(item.getTitle());
+            for (int i = ll_content.getChildCount() - 1; i >= 0; i--) {
+                if (ll_content.getChildAt(i) instanceof WebView) {
+                    WebView old = (WebView) ll_content.getChildAt(i);
+                    ll_content.removeViewAt(i);
+                    mWebViews.remove(old);
+                    if (old == commonWeb) {
+                        commonWeb = null;
+                    }
+                    old.destroy();
+                }
+            }
             commonWeb = EasyWebViewUtil.initWeb(item.getContent(), HelpCenterActivity.this, mCustomDialogOne);
+            mWebViews.add(commonWeb);
             ll_content.addView(commonWeb);
         }
     }
 
     @Override
     protected void onDestroy() {
+        for (WebView web : mWebViews) {
+            if (web != commonWeb) {
+                if (web.getParent() != null) {
+                    ((ViewGroup) web.getParent()).removeView(web);
+                }
+                web.destroy();
+            }
+        }
+        mWebViews.clear();
         if (commonWeb != null) {
             commonWeb.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             commonWeb.clearHistory();
