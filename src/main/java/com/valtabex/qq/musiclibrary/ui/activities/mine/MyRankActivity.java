@@ -190,6 +190,8 @@ public class MyRankActivity extends BaseActivity implements MineView {
             TextView tv_score = holder.getView(R.id.tv_score);
             if (listBean.getHeadImage() != null && !TextUtils.isEmpty(listBean.getHeadImage())) {
                 loadImage(listBean.getHeadImage(), iv_user_head_icon);
+            } else {
+                loadImage(null, iv_user_head_icon);
             }
             tv_user_name.setText(listBean.getName());
             if (type == 2) {
