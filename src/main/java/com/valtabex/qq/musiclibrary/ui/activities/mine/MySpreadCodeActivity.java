@@ -87,8 +87,8 @@ public class MySpreadCodeActivity extends BaseActivity implements PromotionView 
     private PromotionPresenter mPromotionPresenter;
     private SpreadCodeAdapter mSpreadCodeAdapter;
     /**
-     * Set by SpreadCodeAdapter.convert to the item of whichever page was bound most recently, then
-     * passed to sharePicture by both share buttons.
+     * Set to the item of the page at currentPos, by SpreadCodeAdapter.convert and on each scroll
+     * state change, then passed to sharePicture by both share buttons.
      */
     private String sharePic;
     /**
@@ -161,6 +161,9 @@ public class MySpreadCodeActivity extends BaseActivity implements PromotionView 
                     // The whole dot list is then rebound so both the old and the new highlighted
                     // dot refresh.
                     currentPos = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
+                    if (currentPos != RecyclerView.NO_POSITION) {
+                        sharePic = mSpreadCodeAdapter.getItem(currentPos);
+                    }
                     // mPointAdapter is only assigned further down in init, but this listener can
                     // fire only after a scroll, once init has returned.
                     mPointAdapter.notifyDataSetChanged();
@@ -424,7 +427,9 @@ public class MySpreadCodeActivity extends BaseActivity implements PromotionView 
         @Override
         protected void convert(BaseViewHolder BaseViewHolder, String item) {
             //分享时具体的图片
-            sharePic = item;
+            if (BaseViewHolder.getAdapterPosition() == currentPos) {
+                sharePic = item;
+            }
             RelativeLayout sll_code = (RelativeLayout) BaseViewHolder.getView(R.id.sll_code);
             mIvWechatCodePic = (ImageView) BaseViewHolder.getView(R.id.iv_code_pic);
             ImageView ivUserhead = (ImageView) BaseViewHolder.getView(R.id.iv_user_head);
