@@ -276,8 +276,10 @@ public class PersonalInfoActivity extends BaseActivity implements MineView, Firs
 
     @Override
     public void saveUserCityInfoSuccess() {
-        ConstantInfo.province = provinceName;
-        SPUtils.put("province", ConstantInfo.province);
+        if (provinceName != null) {
+            ConstantInfo.province = provinceName;
+            SPUtils.put("province", ConstantInfo.province);
+        }
 
         ConstantInfo.cityName = mTvExamArea.getText().toString() + "-" + mTvStudyArea.getText().toString().trim();
         SPUtils.put("cityName", ConstantInfo.cityName);
