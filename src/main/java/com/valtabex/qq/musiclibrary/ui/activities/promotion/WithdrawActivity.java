@@ -64,6 +64,7 @@ public class WithdrawActivity extends BaseActivity implements MineView, Promotio
   @BindView(R.id.tv_bind_name)
   TextView tv_bind_name;
   private String appOpenId;
+  private String mBalance;
   @BindView(R.id.tv_min_withdraw_money)
   TextView tv_min_withdraw_money;
   private MinePresenter mMinePresenter;
@@ -101,6 +102,9 @@ public class WithdrawActivity extends BaseActivity implements MineView, Promotio
           ToastUtil.showToast("您已经绑定过微信，可以直接提现！");
         }
 
+        break;
+      case R.id.tv_all_withdraw:
+        mEdtInputMoney.setText(mBalance);
         break;
       case R.id.stv_confirm_withdraw:
         if(appOpenId==null){
@@ -255,6 +259,7 @@ public class WithdrawActivity extends BaseActivity implements MineView, Promotio
     mEdtInputMoney.setHint("最高可提现" + data.getBalance() + "元");
     tv_min_withdraw_money.setText("注：提现最低金额为¥"+data.getMiniWithdraw());
     appOpenId = data.getAppOpenId();
+    mBalance = String.valueOf(data.getBalance());
     if (appOpenId != null) {
       tv_bind_name.setText("已绑定");
       tv_bind_name.setTextColor(getResources().getColor(R.color.textColor));
