@@ -674,6 +674,7 @@ public class GoodsDetailActivity extends BaseActivity implements MallView {
             // With one item the order is confirmed at once for productItemId and num with an empty
             // extras list; with several items the user first picks one in the dialog.
             case R.id.tv_buy:
+                title = "";
                 if (!isHaveMore) {
                     mMallOrderCommitEntityList.clear();
                     mMallPresenter.confirmOrderResult(mMallOrderCommitEntityList, productItemId, title, num);
@@ -851,6 +852,9 @@ public class GoodsDetailActivity extends BaseActivity implements MallView {
         // any, stays.
         if (mallGoodsDetailEntity.getContent() != null && !TextUtils.isEmpty(mallGoodsDetailEntity.getContent())) {
             mLlDetailDesc.removeAllViews();
+            if (commonWeb != null) {
+                commonWeb.destroy();
+            }
             commonWeb = EasyWebViewUtil.initWeb(mallGoodsDetailEntity.getContent(), this, mCustomDialogOne);
             mLlDetailDesc.addView(commonWeb);
         }
@@ -895,9 +899,13 @@ public class GoodsDetailActivity extends BaseActivity implements MallView {
         }
 
         // A positive value starts the countdown and shows the row; zero or less hides it.
+        if (timer != null) {
+            timer.cancel();
+        }
         timeStamp = mallGoodsDetailEntity.getEndTimeLong();
         if (timeStamp > 0) {
             mRlYh.setVisibility(View.VISIBLE);
+            final long endAt = System.currentTimeMillis() + timeStamp;
             // Ticks once per second for timeStamp milliseconds.
             timer = new CountDownTimer(timeStamp, 1000) {
                 @Override
@@ -941,9 +949,9 @@ public class GoodsDetailActivity extends BaseActivity implements MallView {
                 @Override
                 public void onFinish() {
 
-                    // Hides the countdown row only when getEndTimeLong() minus the current time is
-                    // zero or less.
-                    long endLong = mallGoodsDetailEntity.getEndTimeLong();
+                    // Hides the countdown row only when the end time computed at start minus the
+                    // current time is zero or less.
+                    long endLong = endAt;
                     long endCurrent = System.currentTimeMillis();
                     long surplus = endLong - endCurrent;
                     if (surplus <= 0) {
@@ -994,8 +1002,9 @@ public class GoodsDetailActivity extends BaseActivity implements MallView {
             rl_teacher_desc.setVisibility(View.GONE);
         }
 
-        // The course time check runs last, so it alone decides whether mTvCourseZq is shown.
-        if (mallGoodsDetailEntity.getCourseTime() == null) {
+        // The course time check runs last and, together with the type, decides whether
+        // mTvCourseZq is shown.
+        if (mallGoodsDetailEntity.getCourseTime() == null || mallGoodsDetailEntity.getType() == 2) {
             mTvCourseZq.setVisibility(View.GONE);
         } else {
             mTvCourseZq.setVisibility(View.VISIBLE);
@@ -1147,6 +1156,7 @@ public class GoodsDetailActivity extends BaseActivity implements MallView {
                         // way.
                         if (intentType == 2) {
                             mMallOrderCommitEntityList.clear();
+                            title = "";
                             mMallPresenter.confirmOrderResult(mMallOrderCommitEntityList, productItemId, title, num);
                         }
                         layer.dismiss();
