@@ -93,6 +93,7 @@ public class MainShopActivity extends BaseActivity implements MallView, LoginVie
     private AdvertiseEntity mAdvertiseEntity;
     private ScanPresenter mScanPresenter;
     private int currentPos = 0;//当前分类下标
+    private int loadedPos = -1;//已加载商品的分类下标
     private long timeStamp = 0;
     private CountDownTimer timer;//倒计时
 
@@ -245,8 +246,11 @@ public class MainShopActivity extends BaseActivity implements MallView, LoginVie
                 tv_title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
                 tv_title.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
                 stv_indicator.setVisibility(View.VISIBLE);
-                categoryId = entity.getId();
-                getGoodsData();
+                if (loadedPos != currentPos) {
+                    loadedPos = currentPos;
+                    categoryId = entity.getId();
+                    getGoodsData();
+                }
             } else {
                 tv_title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                 tv_title.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
