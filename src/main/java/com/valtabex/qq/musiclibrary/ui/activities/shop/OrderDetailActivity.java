@@ -296,7 +296,19 @@ public class OrderDetailActivity extends BaseActivity implements MallOrderView {
     }
     CountDownTimer countDownTimer;
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     private void startCountDown(long seconds) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onTick(final long millisUntilFinished) {
