@@ -169,6 +169,9 @@ public class OrderEvaluationActivity extends BaseActivity implements MallOrderVi
             SimpleRatingBar srb_star = holder.getView(R.id.srb_star);
             EditText edt_input_content = holder.getView(R.id.edt_input_content);
             tv_goods_name.setText("商品名：" + orderListBean.getName());
+            if (edt_input_content.getTag() instanceof TextWatcher) {
+                edt_input_content.removeTextChangedListener((TextWatcher) edt_input_content.getTag());
+            }
             edt_input_content.setText(orderListBean.getContent());
 
             srb_star.setOnRatingBarChangeListener(new SimpleRatingBar.OnRatingBarChangeListener() {
@@ -178,7 +181,8 @@ public class OrderEvaluationActivity extends BaseActivity implements MallOrderVi
                     orderListBean.setStar(rating);
                 }
             });
-            edt_input_content.addTextChangedListener(new TextWatcher() {
+            srb_star.setRating((float) orderListBean.getStar());
+            TextWatcher textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -199,7 +203,9 @@ public class OrderEvaluationActivity extends BaseActivity implements MallOrderVi
                         mEvaluationOrderListEntityList.get(holder.getAdapterPosition()).setContent(editable.toString());
                     }
                 }
-            });
+            };
+            edt_input_content.addTextChangedListener(textWatcher);
+            edt_input_content.setTag(textWatcher);
         }
     }
 
