@@ -138,6 +138,7 @@ public class ShopConfirmOrderActivity extends BaseActivity implements MallView {
     private String exchangeCode = "";
     private String key = "";
     private int userPreferentiaId;
+    private double appliedCouponMoney;
     private int payType = 2;
     private double totalPrice;
     private double producePrice;
@@ -550,7 +551,9 @@ public class ShopConfirmOrderActivity extends BaseActivity implements MallView {
                                 mTvCoupon.setTextColor(getResources().getColor(R.color.textColor));
                                 mTvCouponOne.setTextColor(getResources().getColor(R.color.textColor));
                                 userPreferentiaId = commitOrderResultEntity.getPreferentials().get(currentSelectCouponPos).getId();
-                                totalPrice = totalPrice - commitOrderResultEntity.getPreferentials().get(currentSelectCouponPos).getMoney();
+                                totalPrice = totalPrice + appliedCouponMoney;
+                                appliedCouponMoney = Math.min(commitOrderResultEntity.getPreferentials().get(currentSelectCouponPos).getMoney(), totalPrice);
+                                totalPrice = totalPrice - appliedCouponMoney;
                                 NumberFormat nf2 = NumberFormat.getNumberInstance();
                                 //保留两位小数
                                 nf2.setMaximumFractionDigits(2);
@@ -654,6 +657,7 @@ public class ShopConfirmOrderActivity extends BaseActivity implements MallView {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == 101) {
             mLlAddressContent.setVisibility(View.VISIBLE);
+            mTvSelectAddress.setVisibility(View.GONE);
             userAddressId = data.getIntExtra("addressId", 0);
             mTvAddressName.setText("收货人：" + data.getStringExtra("name"));
             mTvAddressPhone.setText(data.getStringExtra("phone"));
