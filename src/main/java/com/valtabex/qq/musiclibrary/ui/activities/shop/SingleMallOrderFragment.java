@@ -76,7 +76,7 @@ public class SingleMallOrderFragment extends BaseFragment implements MallOrderVi
     private int statePos = 0;
     private int orderState = 0;
     private int page = 1, totalPage = 1;
-    private static Layer mAnyLayerOrderPay;
+    private Layer mAnyLayerOrderPay;
     private String sharePicture="";
     private int payType = 2;
 
