@@ -141,7 +141,7 @@ public class SpecialEvaluationActivity extends BaseActivity implements SpecialNe
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(3)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .maxSelectNum(9)
+                .maxSelectNum(9 - mDataPath.size())
                 .minSelectNum(1)
                 .selectionMode(PictureConfig.MULTIPLE)
                 .isEnableCrop(false) // 是否裁剪
