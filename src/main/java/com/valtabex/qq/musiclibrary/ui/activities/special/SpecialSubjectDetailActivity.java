@@ -304,6 +304,9 @@ public class SpecialSubjectDetailActivity extends BaseActivity implements Specia
                 popLayerPay();
                 break;
             case R.id.tv_look_more_evaluation://查看更多评论
+                if (mSpecialQuestionDetailNewEntity == null) {
+                    break;
+                }
                 startActivity(new Intent(this, SpecialEvaluateActivity.class)
                         .putExtra("num", mSpecialQuestionDetailNewEntity.getCommentNums())
                         .putExtra("commentStr", mSpecialQuestionDetailNewEntity.getCommentStr())
@@ -461,7 +464,7 @@ public class SpecialSubjectDetailActivity extends BaseActivity implements Specia
 
                 @Override
                 public void onFinish() {
-                    if (data.getEndTimeLong() <= 0) {
+                    if (timer != null) {
                         ll_djs.setVisibility(View.GONE);
                         tv_djs.setVisibility(View.GONE);
                         iv_sa_title.setVisibility(View.VISIBLE);
@@ -716,15 +719,19 @@ public class SpecialSubjectDetailActivity extends BaseActivity implements Specia
                                 SpannableString spannableString = new SpannableString(strcontent);
                                 ForegroundColorSpan color1 = new ForegroundColorSpan(getResources().getColor(R.color.black));
                                 ForegroundColorSpan yellow_color = new ForegroundColorSpan(getResources().getColor(R.color.red));
+                                if (strcontent.indexOf(data.getPreferentia().getName()) >= 0) {
                                 spannableString.setSpan(color1, strcontent.indexOf(data.getPreferentia().getName()), strcontent.indexOf(data.getPreferentia().getName()) + data.getPreferentia().getName().length()
                                         , Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                 spannableString.setSpan(new StyleSpan(Typeface.BOLD), strcontent.indexOf(data.getPreferentia().getName()), strcontent.indexOf(data.getPreferentia().getName()) + data.getPreferentia().getName().length()
                                         , Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                }
                                 StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                                if (strcontent.indexOf(String.valueOf(data.getPreferentia().getMoney())) >= 0) {
                                 spannableString.setSpan(yellow_color, strcontent.indexOf(String.valueOf(data.getPreferentia().getMoney())), strcontent.indexOf(String.valueOf(data.getPreferentia().getMoney())) + String.valueOf(data.getPreferentia().getMoney()).length()
                                         , Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                 spannableString.setSpan(boldSpan, strcontent.indexOf(String.valueOf(data.getPreferentia().getMoney())), strcontent.indexOf(String.valueOf(data.getPreferentia().getMoney())) + String.valueOf(data.getPreferentia().getMoney()).length()
                                         , Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                }
                                 tv_content.setText(spannableString);
                                 stv_lq.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -798,7 +805,11 @@ public class SpecialSubjectDetailActivity extends BaseActivity implements Specia
                 List<String> imageList = StringToListUtil.strToList(item.getImages());
                 stv_pic_num.setText(imageList.size() + "张");
                 loadImage(imageList.get(0), iv_pics);
-
+                iv_pics.setVisibility(View.VISIBLE);
+                stv_pic_num.setVisibility(View.VISIBLE);
+            } else {
+                iv_pics.setVisibility(View.GONE);
+                stv_pic_num.setVisibility(View.GONE);
             }
 
 
@@ -898,6 +909,9 @@ public class SpecialSubjectDetailActivity extends BaseActivity implements Specia
     protected void onDestroy() {
         super.onDestroy();
         unRegisterEvent();
+        if (timer != null) {
+            timer.cancel();
+        }
 
     }
 }
