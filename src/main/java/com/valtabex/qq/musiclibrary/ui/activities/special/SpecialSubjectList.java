@@ -218,11 +218,13 @@ public class SpecialSubjectList extends BaseActivity implements SpecialNewView {
                 stv_coupon_flag.getShapeBuilder().setShapeStrokeWidth(MyApplication.getPxFromDp(1)).into(stv_coupon_flag);
                 stv_coupon_flag.setTextColor(getResources().getColor(R.color.orange));
                 stv_coupon_flag.setText("已购买");
+                stv_coupon_flag.setVisibility(View.VISIBLE);
             } else {
                 // Unbought subjects get a solid red badge with white text showing the offer name.
                 // With no offer name the badge is INVISIBLE, which keeps its space in the row
                 // instead of collapsing it as GONE would.
                 stv_coupon_flag.getShapeBuilder().setShapeSolidColor(getResources().getColor(R.color.red)).into(stv_coupon_flag);
+                stv_coupon_flag.getShapeBuilder().setShapeStrokeWidth(0).into(stv_coupon_flag);
                 stv_coupon_flag.setTextColor(getResources().getColor(R.color.white));
                 if (item.getPreferentiaName() == null) {
                     stv_coupon_flag.setVisibility(View.INVISIBLE);
