@@ -171,6 +171,8 @@ public class AddNoteActivity extends BaseActivity implements RealTiView {
                     //没有选择图片直接提交
                     if (mPicEditor.size() > 0) {
                         image = StringToListUtil.listToStr(mPicEditor);
+                    } else {
+                        image = null;
                     }
                     // A nonzero mockId selects the overload that takes it; otherwise the intent's
                     // objectId is sent in its place.
@@ -194,14 +196,14 @@ public class AddNoteActivity extends BaseActivity implements RealTiView {
      * 选择更新图片
      */
     public void SelectUpdatePic() {
-        // Opens a multi-select image gallery with three columns that allows one to nine images,
-        // compressed and not cropped. The choice comes back in onActivityResult under request code
+        // Opens a multi-select image gallery with three columns that allows one image up to the
+        // slots left of nine, compressed and not cropped. The choice comes back in onActivityResult under request code
         // 188.
         PictureSelector.create(AddNoteActivity.this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(3)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .maxSelectNum(9)
+                .maxSelectNum(9 - mData.size())
                 .minSelectNum(1)
                 .selectionMode(PictureConfig.MULTIPLE)
                 .isEnableCrop(false)
