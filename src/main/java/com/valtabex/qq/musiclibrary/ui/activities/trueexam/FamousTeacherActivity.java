@@ -88,6 +88,7 @@ public class FamousTeacherActivity extends BaseActivity {
             for (int a = 0;a<4;a++){
                 datases.add("1");
             }
+            while (rv_head_icon.getItemDecorationCount() > 0) rv_head_icon.removeItemDecorationAt(0);
             rv_head_icon.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
