@@ -42,6 +42,7 @@ public class LookPDFAnswerActivity extends BaseActivity {
         mWvLookPdf.getSettings().setDisplayZoomControls(false);//隐藏放大缩小按钮
         mWvLookPdf.setVerticalScrollBarEnabled(false);//隐藏垂直滚动条
         mWvLookPdf.getSettings().setAllowUniversalAccessFromFileURLs(true);//允许本地文件中的js跨域访问
+        mWvLookPdf.getSettings().setAllowFileAccess(false);
         mWvLookPdf.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);// 设置滚动样式
         mWvLookPdf.getSettings().setDefaultTextEncodingName("UTF-8");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
