@@ -383,6 +383,7 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
         mSelectFirstReadingAdapter = new SelectFirstReadingAdapter(R.layout.item_zt_reading_first);
         mRvReading.setAdapter(mSelectFirstReadingAdapter);
         LinearSnapHelper snapHelper1 = new LinearSnapHelper();
+        mRvReading.setOnFlingListener(null);
         snapHelper1.attachToRecyclerView(mRvReading);
 
         LinearLayoutManager manager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
@@ -433,7 +434,7 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
 
     private void addWebView(LinearLayout ll) {
         ll.removeAllViews();
-        boolean contains = mExamQuestionEntity.getTitle().contains("<p>");
+        boolean contains = mExamQuestionEntity.getTitle().startsWith("<p>");
         String shuchuStr = "";
         if (contains) {
             String substring = mExamQuestionEntity.getTitle().substring(3, mExamQuestionEntity.getTitle().length());
@@ -470,7 +471,7 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
 
     private void addWebViewAnswer(LinearLayout ll) {
         ll.removeAllViews();
-        boolean contains = mExamQuestionEntity.getAnswer().contains("<p>");
+        boolean contains = mExamQuestionEntity.getAnswer().startsWith("<p>");
         String shuchuStr = "";
         if (contains) {
             String substring = mExamQuestionEntity.getAnswer().substring(3, mExamQuestionEntity.getAnswer().length());
@@ -615,6 +616,7 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
             ll_video_teach.setVisibility(View.VISIBLE);
             mAnalysisVideoAdapter.setNewInstance(list);
             LinearSnapHelper snapHelper2 = new LinearSnapHelper();
+            mRvPlayVideo.setOnFlingListener(null);
             snapHelper2.attachToRecyclerView(mRvPlayVideo);
         }
     }
