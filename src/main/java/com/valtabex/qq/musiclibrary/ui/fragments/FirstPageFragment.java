@@ -320,7 +320,7 @@ public class FirstPageFragment extends BaseFragment implements FirstView, ScanDa
 
     @Override
     public void saveUserCityInfoSuccess() {
-        ConstantInfo.cityName = areaName + "-" + schoolName;
+        ConstantInfo.cityName = TextUtils.isEmpty(schoolName) ? areaName : areaName + "-" + schoolName;
         ConstantInfo.city = areaName;
         ConstantInfo.province = provinceName;
         SPUtils.put("cityName", ConstantInfo.cityName);
@@ -344,6 +344,7 @@ public class FirstPageFragment extends BaseFragment implements FirstView, ScanDa
 
     @Override
     public void getCityData(List<ProvinceEntity> mData) {
+        currentSecondPosition = -1;
         secondSelectAdapter.setNewInstance(mData);
     }
 
@@ -713,6 +714,7 @@ public class FirstPageFragment extends BaseFragment implements FirstView, ScanDa
     }
 
     private int currentFirstPosition = -1;
+    private int currentSecondPosition = -1;
 
     //二级地区
     private class SecondSelectAdapter extends BaseQuickAdapter<ProvinceEntity, BaseViewHolder> {
@@ -722,9 +724,18 @@ public class FirstPageFragment extends BaseFragment implements FirstView, ScanDa
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, final ProvinceEntity item) {
+        protected void convert(final BaseViewHolder helper, final ProvinceEntity item) {
             final ShapeTextView stv_city = helper.getView(R.id.stv_city);
             stv_city.setText(item.getName());
+            if (currentSecondPosition == helper.getAdapterPosition()) {
+                stv_city.getShapeBuilder().setShapeSolidColor(getResources().getColor(R.color.select_area_true))
+                        .into(stv_city);
+                stv_city.setTextColor(getResources().getColor(R.color.select_area_text_true));
+            } else {
+                stv_city.getShapeBuilder().setShapeSolidColor(getResources().getColor(R.color.select_area_false))
+                        .into(stv_city);
+                stv_city.setTextColor(getResources().getColor(R.color.select_area_text_false));
+            }
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -732,6 +743,8 @@ public class FirstPageFragment extends BaseFragment implements FirstView, ScanDa
                             .into(stv_city);
                     stv_city.setTextColor(getResources().getColor(R.color.select_area_text_true));
                     areaName = item.getName();
+                    currentSecondPosition = helper.getAdapterPosition();
+                    SecondSelectAdapter.this.notifyDataSetChanged();
 
                     new Handler().postDelayed(new Runnable() {
                         @Override
