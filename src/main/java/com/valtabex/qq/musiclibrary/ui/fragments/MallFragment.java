@@ -67,7 +67,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class MallFragment extends BaseFragment implements MallView, LoginView {
     @BindView(R.id.rv_shop_classify)
@@ -524,6 +526,10 @@ public class MallFragment extends BaseFragment implements MallView, LoginView {
             });
 
 
+            CountDownTimer oldTimer = mTimers.remove(tvEndTime);
+            if (oldTimer != null) {
+                oldTimer.cancel();
+            }
             timeStamp = item.getEndTimeLimit();
             if (timeStamp > 0) {
                 discountsLayout.setVisibility(View.VISIBLE);
@@ -545,6 +551,7 @@ public class MallFragment extends BaseFragment implements MallView, LoginView {
                     }
                 };
                 timer.start();
+                mTimers.put(tvEndTime, timer);
             } else {
                 discountsLayout.setVisibility(View.GONE);
             }
@@ -568,6 +575,16 @@ public class MallFragment extends BaseFragment implements MallView, LoginView {
 
     private CountDownTimer timer;
     private long timeStamp = 0;
+    private final Map<TextView, CountDownTimer> mTimers = new HashMap<>();
+
+    @Override
+    public void onDestroyView() {
+        for (CountDownTimer t : mTimers.values()) {
+            t.cancel();
+        }
+        mTimers.clear();
+        super.onDestroyView();
+    }
 
     @Override
     public void registerSuccess(RegisterEntity registerEntity) {
