@@ -553,7 +553,7 @@ public class MineFragment extends BaseFragment implements MineView,PromotionView
                         }else{
                             tv_activation.setVisibility(View.GONE);
                         }
-                        if (mPersonalInfoEntity.isVip()){//VIP充值
+                        if (mPersonalInfoEntity != null && mPersonalInfoEntity.isVip()){//VIP充值
                             stv_wechat_pay.setText("微信续费");
                             stv_alipy_pay.setText("支付宝续费");
                             tv_activation.setText("激活码续费");
@@ -713,7 +713,7 @@ public class MineFragment extends BaseFragment implements MineView,PromotionView
                         TextView tv_get_code = (TextView) layer.getView(R.id.tv_get_code);
                         ShapeTextView stv_confirm_dh = (ShapeTextView) layer.getView(R.id.stv_confirm_dh);
                         ImageView iv_close = (ImageView) layer.getView(R.id.iv_close);
-                        if (mPersonalInfoEntity.isVip()){//VIP会员
+                        if (mPersonalInfoEntity != null && mPersonalInfoEntity.isVip()){//VIP会员
                             stv_vip_tag.setText("VIP会员");
                             tv_point_prompt.setVisibility(View.VISIBLE);
                             tv_point_prompt.setText("会员资格将于"+mPersonalInfoEntity.getVipEndTime()+"过期,到期后会员所有特权将会消失,为了保障正常使用请及时续费。");
