@@ -1,10 +1,13 @@
 package com.valtabex.qq.musiclibrary.utils;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.valtabex.qq.musiclibrary.R;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -88,7 +91,7 @@ public class GlideUtil {
         GlideApp.with(imageView.getContext())
                 .load(url)
                 .centerCrop()
-                .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))
+                .apply(RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(20))))
                 .diskCacheStrategy(diskCache)
                 .skipMemoryCache(false)
                 .into(imageView);
