@@ -73,8 +73,8 @@ public class PermissionUtils {
     public static void checkSavePermission(Activity activity, String title, String content) {
         popCommonDialog(activity, title, content);
         Acp.getInstance(activity).request(new AcpOptions.Builder()
-                        .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).build(),
+                        .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE).build(),
                 new AcpListener() {
                     @Override
                     public void onGranted() {
@@ -97,8 +97,8 @@ public class PermissionUtils {
     public static void checkSavePermissionOne(Activity activity, String title, String content) {
         popCommonDialog(activity, title, content);
         Acp.getInstance(activity).request(new AcpOptions.Builder()
-                        .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).build(),
+                        .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE).build(),
                 new AcpListener() {
                     @Override
                     public void onGranted() {
@@ -151,9 +151,9 @@ public class PermissionUtils {
     public static void checkSavePermissionTwo(Activity activity, String title, String content) {
         popCommonDialog(activity, title, content);
         Acp.getInstance(activity).request(new AcpOptions.Builder()
-                        .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .setPermissions(Manifest.permission.CAMERA)
+                        .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                Manifest.permission.CAMERA)
                         .build(),
                 new AcpListener() {
                     @Override
@@ -218,8 +218,8 @@ public class PermissionUtils {
 
     public static boolean isLocationPermission(Activity activity) {
         Acp.getInstance(activity).request(new AcpOptions.Builder()
-                        .setPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
-                        .setPermissions(Manifest.permission.ACCESS_FINE_LOCATION).build(),
+                        .setPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                                Manifest.permission.ACCESS_FINE_LOCATION).build(),
                 new AcpListener() {
                     @Override
                     public void onGranted() {
