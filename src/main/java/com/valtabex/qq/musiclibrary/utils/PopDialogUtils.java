@@ -56,7 +56,7 @@ public class PopDialogUtils {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                mOnConfirmClick.OnConfirmClickListener();
+                                onConfirmClick.OnConfirmClickListener();
                                 layer.dismiss();
                             }
                         });
@@ -72,7 +72,10 @@ public class PopDialogUtils {
 
                     @Override
                     public void onDismiss(Layer layer) {
-
+                        if (mAnyLayerNotice == layer) {
+                            mAnyLayerNotice = null;
+                            mOnConfirmClick = null;
+                        }
                     }
                 })
                 .show();
@@ -111,7 +114,7 @@ public class PopDialogUtils {
                         tvKnow.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                mOnConfirmClick.OnConfirmClickListener();
+                                onConfirmClick.OnConfirmClickListener();
                                 layer.dismiss();
                             }
                         });
@@ -127,7 +130,10 @@ public class PopDialogUtils {
 
                     @Override
                     public void onDismiss(Layer layer) {
-
+                        if (mAnyLayerNotice == layer) {
+                            mAnyLayerNotice = null;
+                            mOnConfirmClick = null;
+                        }
                     }
                 })
                 .show();
@@ -185,7 +191,9 @@ public class PopDialogUtils {
 
                     @Override
                     public void onDismiss(Layer layer) {
-
+                        if (mAnyLayerNotice == layer) {
+                            mAnyLayerNotice = null;
+                        }
                     }
                 })
                 .show();
@@ -256,7 +264,7 @@ public class PopDialogUtils {
                         tvKnow.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                mOnConfirmClick.OnConfirmClickListener();
+                                onConfirmClick.OnConfirmClickListener();
                                 layer.dismiss();
                             }
                         });
@@ -287,7 +295,10 @@ public class PopDialogUtils {
 
                     @Override
                     public void onDismiss(Layer layer) {
-
+                        if (mAnyLayerNotice == layer) {
+                            mAnyLayerNotice = null;
+                            mOnConfirmClick = null;
+                        }
                     }
                 })
                 .show();
