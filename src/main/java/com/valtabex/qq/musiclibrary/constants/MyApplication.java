@@ -45,7 +45,7 @@ public class MyApplication extends MultiDexApplication {
                             Log.e("AndroidRuntime", "--->CockroachException:" + thread + "<---", throwable);
 
                         } catch (Throwable e) {
-                            Log.e("AndroidRuntime", Objects.requireNonNull(e.getMessage()));
+                            Log.e("AndroidRuntime", String.valueOf(e.getMessage()));
                         }
 
                     }

@@ -111,7 +111,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mPromotionView.hideProgress();
                     }
 
@@ -138,7 +138,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mPromotionView.hideProgress();
                     }
 
@@ -165,7 +165,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mPromotionView.hideProgress();
                     }
 
@@ -191,7 +191,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -216,7 +216,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mPromotionView.hideProgress();
                     }
 
@@ -243,7 +243,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -269,7 +269,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -295,7 +295,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -321,7 +321,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -346,7 +346,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mPromotionView.hideProgress();
                     }
 
@@ -373,7 +373,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mPromotionView.hideProgress();
                     }
 
@@ -403,7 +403,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mPromotionView.hideProgress();
                     }
 
@@ -430,7 +430,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mPromotionView.hideProgress();
                     }
 
@@ -458,7 +458,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mPromotionView.hideProgress();
                     }
 
@@ -485,7 +485,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mPromotionView.hideProgress();
                     }
 
@@ -513,7 +513,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mPromotionView.hideProgress();
                     }
 
@@ -540,7 +540,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mPromotionView.hideProgress();
                     }
 
@@ -566,7 +566,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mPromotionView.hideProgress();
                     }
 
@@ -591,7 +591,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mPromotionView.hideProgress();
                     }
 
@@ -616,7 +616,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mPromotionView.hideProgress();
                     }
 
@@ -642,7 +642,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mPromotionView.hideProgress();
                     }
 
@@ -669,7 +669,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mPromotionView.hideProgress();
                     }
 
@@ -696,7 +696,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mPromotionView.hideProgress();
                     }
 
@@ -723,7 +723,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mPromotionView.hideProgress();
                     }
 
@@ -751,7 +751,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -775,7 +775,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -801,7 +801,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("error", Objects.requireNonNull(e.getMessage()));
+                        Log.i("error", String.valueOf(e.getMessage()));
                         mPromotionView.hideProgress();
                     }
 
@@ -829,7 +829,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.e("error", Objects.requireNonNull(e.getMessage()));
+                        Log.e("error", String.valueOf(e.getMessage()));
                         mPromotionView.hideProgress();
                     }
 
@@ -856,7 +856,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.e("error", Objects.requireNonNull(e.getMessage()));
+                        Log.e("error", String.valueOf(e.getMessage()));
                         mPromotionView.hideProgress();
                     }
 
@@ -887,7 +887,7 @@ public class PromotionPresenter implements BasePresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.e("error", Objects.requireNonNull(e.getMessage()));
+                        Log.e("error", String.valueOf(e.getMessage()));
                         mPromotionView.hideProgress();
                     }
 
