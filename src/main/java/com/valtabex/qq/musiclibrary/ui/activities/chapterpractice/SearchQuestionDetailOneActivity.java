@@ -495,7 +495,7 @@ public class SearchQuestionDetailOneActivity extends BaseActivity implements Rea
         xll.removeAllViews();
         String htmlData = "";
 
-        if (mFirstSearchQuestionEntity.getAnswer().contains("<p>")) {
+        if (mFirstSearchQuestionEntity.getAnswer().startsWith("<p>")) {
             String desc = mFirstSearchQuestionEntity.getAnswer().substring(3, mFirstSearchQuestionEntity.getAnswer().length());
             if (ConstantInfo.sizeType == 1) {
 

@@ -569,7 +569,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
     private void addWebViewAnswer(LinearLayout contentWeb) {
         contentWeb.removeAllViews();//清除前面的视图
         String html = "";
-        if (mExamQuestionEntity.getAnswer().contains("<p>")) {
+        if (mExamQuestionEntity.getAnswer().startsWith("<p>")) {
             String s = mExamQuestionEntity.getAnswer().substring(3, mExamQuestionEntity.getAnswer().length());
             if (ConstantInfo.sizeType == 1) {
                 html = "<HTML><head><style  type=\"text/css\">body,h1{color: #000000;font-size: 12px;}</style></head><body><h1><p>" + s + "</h1></body></HTML>";

@@ -275,18 +275,18 @@ public class SearchChapterActivity extends BaseActivity implements FirstView {
             ImageView mIvVideo = holder.getView(R.id.iv_video);
             ShapeTextView mStvQuestionType = holder.getView(R.id.stv_question_type);
             ImageView mIvVipFlag = holder.getView(R.id.iv_vip_flag);
-            // A title containing "<p>" is drawn as rich HTML. Its first three characters, the
-            // length of "<p>", are cut off and a new <p> with the indent is put in front. Only the
+            // A title containing "<p>" is drawn as rich HTML. A "<p>" it starts with is cut off
+            // and a new <p> with the indent is put in front. Only the
             // plain branch colours matches of the keyword.
             if (item.getTitle().contains("<p>")) {
                 if (item.getVideoId() == null) {
                     mIvVideo.setVisibility(View.GONE);
                     // The indent is wider when the video icon is visible: five ideographic spaces
                     // and one space, against three and two without it.
-                    RichTextOneUtils.showRichHtmlWithImageContent(mTvSearchContent, "<p>\u3000\u3000\u3000  " + item.getTitle().substring(3, item.getTitle().length()));
+                    RichTextOneUtils.showRichHtmlWithImageContent(mTvSearchContent, "<p>\u3000\u3000\u3000  " + item.getTitle().replaceFirst("^<p>", ""));
                 } else {
                     mIvVideo.setVisibility(View.VISIBLE);
-                    RichTextOneUtils.showRichHtmlWithImageContent(mTvSearchContent, "<p>\u3000\u3000\u3000\u3000\u3000 " + item.getTitle().substring(3, item.getTitle().length()));
+                    RichTextOneUtils.showRichHtmlWithImageContent(mTvSearchContent, "<p>\u3000\u3000\u3000\u3000\u3000 " + item.getTitle().replaceFirst("^<p>", ""));
                 }
             } else {
                 if (item.getVideoId() == null) {
