@@ -893,6 +893,7 @@ public class SearchQuestionDetailOneActivity extends BaseActivity implements Rea
 
 
             if (item.getUserIcon() == null || TextUtils.isEmpty(item.getUserIcon())) {
+                loadImage(null, iv_user_icon);
             } else {
                 loadImage(item.getUserIcon(), iv_user_icon);
 

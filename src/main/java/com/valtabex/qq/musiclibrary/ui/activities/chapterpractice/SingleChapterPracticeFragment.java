@@ -750,7 +750,11 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
             if (commentEntity.getUserIcon() != null) {
                 if (!TextUtils.isEmpty(commentEntity.getUserIcon())) {
                     loadImage(commentEntity.getUserIcon(), iv_user_icon);
+                } else {
+                    loadImage(null, iv_user_icon);
                 }
+            } else {
+                loadImage(null, iv_user_icon);
             }
             tv_user_name.setText(commentEntity.getUserName());
             if (commentEntity.isIsUserComment()) {

@@ -236,6 +236,8 @@ public class PromotionListActivity extends BaseActivity implements PromotionView
 
             if (item.getHeadImage() != null && !TextUtils.isEmpty(item.getHeadImage())) {
                 loadImage(item.getHeadImage(), headIv);
+            } else {
+                loadImage(null, headIv);
             }
             nameTv.setText(item.getName());
             if (item.isAgent()) {
@@ -265,6 +267,8 @@ public class PromotionListActivity extends BaseActivity implements PromotionView
 
             if (item.getHeadImage() != null && !TextUtils.isEmpty(item.getHeadImage())) {
                 loadImage(item.getHeadImage(), headIv);
+            } else {
+                loadImage(null, headIv);
             }
             nameTv.setText(item.getName());
             if (item.isAgent()) {

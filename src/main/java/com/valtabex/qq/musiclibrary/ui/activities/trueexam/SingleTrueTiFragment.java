@@ -1026,6 +1026,8 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
 
             if (item.getUserIcon() != null && !TextUtils.isEmpty(item.getUserIcon())) {
                 loadImage(item.getUserIcon(), iv_user_icon);
+            } else {
+                loadImage(null, iv_user_icon);
             }
             tv_user_name.setText(item.getUserName());
             if (item.isIsUserComment()) {
