@@ -156,8 +156,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     private void checkSavePermission(String userAccount, String userPassword) {
         Acp.getInstance(this).request(new AcpOptions.Builder()
-                        .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).build(),
+                        .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE).build(),
                 new AcpListener() {
                     @Override
                     public void onGranted() {

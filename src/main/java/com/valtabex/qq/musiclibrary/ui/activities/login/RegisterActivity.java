@@ -140,8 +140,8 @@ public class RegisterActivity extends BaseActivity implements LoginView {
         Acp.getInstance(this)
                 .request(
                         new AcpOptions.Builder()
-                                .setPermissions("android.permission.READ_EXTERNAL_STORAGE")
-                                .setPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
+                                .setPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                                        "android.permission.WRITE_EXTERNAL_STORAGE")
                                 .build(),
                         new AcpListener() {
                             @Override

@@ -212,7 +212,7 @@ public class MySpreadCodeActivity extends BaseActivity implements PromotionView 
      */
     private void checkSavePermission() {
         popCommonDialog(this, "存储权限说明", "用户保存推广码到本地，便于查看和分享图片");
-        Acp.getInstance(this).request(new AcpOptions.Builder().setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE).setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).build(), new AcpListener() {
+        Acp.getInstance(this).request(new AcpOptions.Builder().setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).build(), new AcpListener() {
             @Override
             public void onGranted() {
                 Log.i("权限请求", "1");
