@@ -691,7 +691,7 @@ public class SearchQuestionDetailOneActivity extends BaseActivity implements Rea
 
     @Override
     public void buyVideoSuccess(View vv) {
-        jpn_video.startVideo();
+        ((JzvdStdPlayNext) vv.getTag(R.id.jpn_video)).startVideo();
         vv.setVisibility(View.GONE);
 
     }
@@ -774,6 +774,7 @@ public class SearchQuestionDetailOneActivity extends BaseActivity implements Rea
         protected void convert(BaseViewHolder holder, VideoTeachEntity item) {
             jpn_video = holder.getView(R.id.jpn_video);
             View v_video = holder.getView(R.id.v_video);
+            v_video.setTag(R.id.jpn_video, jpn_video);
             if (JzvdStd.CURRENT_JZVD == jpn_video) {
                 JzvdStd.releaseAllVideos();
             }

@@ -672,11 +672,12 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
 
         @Override
         protected void convert(BaseViewHolder holder, VideoTeachEntity videoTeach) {
-            JzvdStd.releaseAllVideos();
             jpn_video = holder.getView(R.id.jpn_video);
             View v_video = holder.getView(R.id.v_video);
             v_video.setTag(R.id.jpn_video, jpn_video);
-            JzvdStd.releaseAllVideos();
+            if (JzvdStd.CURRENT_JZVD == jpn_video) {
+                JzvdStd.releaseAllVideos();
+            }
             initVideo(videoTeach.getUrl(), videoTeach.getThumbnail(), jpn_video);
 
             if (videoTeach.isIsBuy()) {

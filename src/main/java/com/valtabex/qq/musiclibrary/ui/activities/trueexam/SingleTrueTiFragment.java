@@ -877,10 +877,11 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
         @Override
         protected void convert(BaseViewHolder helper, VideoTeachEntity item) {
 
-            JzvdStd.releaseAllVideos();
             jpn_video = helper.getView(R.id.jpn_video);
             View v_video = helper.getView(R.id.v_video);
-            JzvdStd.releaseAllVideos();
+            if (JzvdStd.CURRENT_JZVD == jpn_video) {
+                JzvdStd.releaseAllVideos();
+            }
             initVideo(item.getUrl(), item.getThumbnail(), jpn_video);
             if (item.isIsBuy()) {
                 v_video.setVisibility(View.GONE);
