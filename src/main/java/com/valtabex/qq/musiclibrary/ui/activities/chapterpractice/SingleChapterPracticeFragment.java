@@ -1340,6 +1340,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
                 ll_video_teach.setVisibility(View.VISIBLE);
                 mAnalysisVideoAdapter.setNewInstance(result);
                 LinearSnapHelper snapHelper = new LinearSnapHelper();//设置滚动辅助工具
+                mRvPlayVideo.setOnFlingListener(null);
                 snapHelper.attachToRecyclerView(mRvPlayVideo);
             }
         } else {
