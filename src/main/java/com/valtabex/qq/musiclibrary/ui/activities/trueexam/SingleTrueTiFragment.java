@@ -247,6 +247,7 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
 
     private static SingleTrueTiFragment singleTrueTiFragment;
     private WebView commonWeb;
+    private List<WebView> mWebViews = new ArrayList<>();
 
     @Override
     public int initLayout() {
@@ -466,6 +467,7 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
             commonWeb.setBackgroundColor(0); // 设置背景色
             commonWeb.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
+        mWebViews.add(commonWeb);
         ll.addView(commonWeb);
     }
 
@@ -499,6 +501,7 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
             commonWeb.setBackgroundColor(0); // 设置背景色
             commonWeb.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
+        mWebViews.add(commonWeb);
         ll.addView(commonWeb);
     }
 
@@ -1348,6 +1351,17 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
         //反注册
         unRegisterEvent();
 
+        for (WebView web : mWebViews) {
+            if (web != commonWeb) {
+                web.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+                web.clearHistory();
+                if (web.getParent() != null) {
+                    ((ViewGroup) web.getParent()).removeView(web);
+                }
+                web.destroy();
+            }
+        }
+        mWebViews.clear();
         if (commonWeb != null) {
             commonWeb.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             commonWeb.clearHistory();
