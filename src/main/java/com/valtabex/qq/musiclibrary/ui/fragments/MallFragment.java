@@ -90,6 +90,7 @@ public class MallFragment extends BaseFragment implements MallView, LoginView {
     private String searchWord = "";
     private int categoryId;//分类Id
     private int currentPos = 0;
+    private int loadedPos = -1;//已加载商品的分类下标
     private GoodsNewAdapter mGoodsNewAdapter;
     private List<MallGoodsEntity.ListBean> mListBeans;
     private ScanPresenter mScanPresenter;
@@ -332,8 +333,11 @@ public class MallFragment extends BaseFragment implements MallView, LoginView {
                 tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
                 tvTitle.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
                 shapeTextView.setVisibility(View.VISIBLE);
-                categoryId = item.getId();
-                getGoodsData();
+                if (loadedPos != currentPos) {
+                    loadedPos = currentPos;
+                    categoryId = item.getId();
+                    getGoodsData();
+                }
             } else {
                 tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                 tvTitle.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
