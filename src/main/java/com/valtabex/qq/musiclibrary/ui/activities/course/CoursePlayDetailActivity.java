@@ -103,6 +103,12 @@ public class CoursePlayDetailActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
+        if (orientationUtils != null) {
+            orientationUtils.backToProtVideo();
+        }
+        if (GSYVideoManager.backFromWindowFull(this)) {
+            return;
+        }
         mDetailPlayer.setVideoAllCallBack(null);
         super.onBackPressed();
     }

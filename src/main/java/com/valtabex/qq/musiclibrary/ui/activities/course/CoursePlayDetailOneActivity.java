@@ -415,6 +415,12 @@ public class CoursePlayDetailOneActivity extends BaseActivity implements MallVie
 
     @Override
     public void onBackPressed() {
+        if (orientationUtils != null) {
+            orientationUtils.backToProtVideo();
+        }
+        if (GSYVideoManager.backFromWindowFull(this)) {
+            return;
+        }
         // Clears the player's callbacks before the activity starts finishing.
         mDetailPlayer.setVideoAllCallBack(null);
         super.onBackPressed();
