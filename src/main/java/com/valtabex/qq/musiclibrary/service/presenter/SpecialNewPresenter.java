@@ -298,8 +298,9 @@ public class SpecialNewPresenter implements BasePresenter {
             public void onComplete() {
                 if (ossImages!=null){
                     evaluationOrder(content,ossImages,labelIds,orderId,star,productId);
+                } else {
+                    mSpecialNewView.hideProgress();
                 }
-               mSpecialNewView.hideProgress();
             }
         });
     }
@@ -326,6 +327,7 @@ public class SpecialNewPresenter implements BasePresenter {
                         mContext.finish();
                     }
                 }
+                mSpecialNewView.hideProgress();
             }
         });
     }
