@@ -96,6 +96,7 @@ public class ChapterPracticePagerActivity extends BaseActivity implements RealTi
     private MyFragPagerAdapter mFragPagerAdapter;
     private FragmentManager mFragmentManager;
     private List<Fragment> mFragments = new ArrayList<>();
+    private final Handler mViewHandler = new Handler();
     private RealTiPresenter mRealTiPresenter;
     private int examPaperId ;//试卷ID
     private boolean isContinue;
@@ -346,7 +347,7 @@ public class ChapterPracticePagerActivity extends BaseActivity implements RealTi
         if(sourceType==8){
             mRealTiPresenter.getWrongEasyRecord();
         }
-        new Handler().postDelayed(new Runnable() {
+        mViewHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isContinue) {
@@ -447,7 +448,7 @@ public class ChapterPracticePagerActivity extends BaseActivity implements RealTi
 
     @Override
     public void getExamPaperRecordPosition(int position) {
-        new Handler().postDelayed(new Runnable() {
+        mViewHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mVpAnswerRecite.setCurrentItem(position, true);
@@ -861,7 +862,7 @@ public class ChapterPracticePagerActivity extends BaseActivity implements RealTi
                 @Override
                 public void onClick(View v) {
                     mAnyLayerAnswerCard.dismiss();
-                    new Handler().postDelayed(new Runnable() {
+                    mViewHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             mVpAnswerRecite.setCurrentItem(item.getIndex()-1, true);
@@ -958,6 +959,7 @@ public class ChapterPracticePagerActivity extends BaseActivity implements RealTi
     }
     @Override
     protected void onDestroy() {
+        mViewHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         ConstantInfo.currentTiType=1;//重置
         unRegisterEvent();

@@ -79,6 +79,7 @@ public class DoExamDetailActivity extends BaseActivity implements RealTiView{
     private FragmentManager mFragmentManager;
     private MyFragPagerAdapter mFragPagerAdapter;
     private List<Fragment> mFragments = new ArrayList<>();
+    private final Handler mViewHandler = new Handler();
     private List<ExamQuestionEntity> mExamQuestionEntityList;
     private RealTiPresenter mRealTiPresenter;
     private int currentPagePosition;
@@ -321,7 +322,7 @@ public class DoExamDetailActivity extends BaseActivity implements RealTiView{
             }
         });
         //延迟跳转目标position
-        new Handler().postDelayed(new Runnable() {
+        mViewHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mVpRealTi.setCurrentItem(examIndex,true);
@@ -571,6 +572,7 @@ public class DoExamDetailActivity extends BaseActivity implements RealTiView{
 
     @Override
     protected void onDestroy() {
+        mViewHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         unRegisterEvent();
     }
