@@ -185,7 +185,7 @@ public class MallFragment extends BaseFragment implements MallView, LoginView {
         });
     }
 
-    @OnClick({2131296671, 2131296717, 2131296623})
+    @OnClick({R.id.iv_back, R.id.ifv_advertise, R.id.iv_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_search:

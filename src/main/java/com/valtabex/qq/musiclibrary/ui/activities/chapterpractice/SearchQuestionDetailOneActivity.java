@@ -1003,7 +1003,7 @@ public class SearchQuestionDetailOneActivity extends BaseActivity implements Rea
 
 
     //纠错
-    @OnClick({R.id.stv_find_wrong, R.id.stv_find_wrong_one, R.id.tv_look_more_comment, R.id.cv_write_content, 2131297061})
+    @OnClick({R.id.stv_find_wrong, R.id.stv_find_wrong_one, R.id.tv_look_more_comment, R.id.cv_write_content, R.id.stv_select_confirm_answer})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.stv_find_wrong:

@@ -88,7 +88,6 @@ import per.goweii.anylayer.AnyLayer;
 import per.goweii.anylayer.Layer;
 
 public class SingleChapterPracticeFragment extends BaseFragment implements RealTiView {
-    private static SingleChapterPracticeFragment singleTrueTiFragment;
     private static final String TYPE = "type";
     private static final String EXAM_ID = "exam_id";
     private static final String TYPE_ENTITY = "type_entity";
@@ -241,15 +240,15 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
     private JzvdStdPlayNext jpn_video;
 
     public static SingleChapterPracticeFragment newInstance(int type, ExamQuestionEntity questionEntity, int examId, int sourceType, String chapterName) {
-        SingleChapterPracticeFragment singleTrueTiFragment = new SingleChapterPracticeFragment();
+        SingleChapterPracticeFragment fragment = new SingleChapterPracticeFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(TYPE, type);
         bundle.putInt(EXAM_ID, examId);
         bundle.putInt(SOURCE_TYPE, sourceType);
         bundle.putString(CHAPTER_NAME, chapterName);
         bundle.putSerializable(TYPE_ENTITY, questionEntity);
-        singleTrueTiFragment.setArguments(bundle);
-        return singleTrueTiFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -196,7 +196,7 @@ public class MainShopActivity extends BaseActivity implements MallView, LoginVie
         });
     }
 
-    @OnClick({R.id.iv_back, R.id.ifv_advertise, 2131296623})
+    @OnClick({R.id.iv_back, R.id.ifv_advertise, R.id.iv_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
