@@ -234,18 +234,17 @@ public class SingleTrueTiFragment extends BaseFragment implements RealTiView {
     private int payType = 1;
 
     public static SingleTrueTiFragment newInstance(int type, ExamQuestionEntity examQuestionEntity, int objectId, int sourceType, boolean isAnalysis) {
-        singleTrueTiFragment = new SingleTrueTiFragment();
+        SingleTrueTiFragment fragment = new SingleTrueTiFragment();
         Bundle args = new Bundle();
         args.putInt(TYPE, type);
         args.putInt(EXAM_ID, objectId);
         args.putInt(SOURCE_TYPE, sourceType);
         args.putBoolean(IS_ANALYSIS, isAnalysis);
         args.putSerializable(TYPE_ENTITY, examQuestionEntity);
-        singleTrueTiFragment.setArguments(args);
-        return singleTrueTiFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
-    private static SingleTrueTiFragment singleTrueTiFragment;
     private WebView commonWeb;
     private List<WebView> mWebViews = new ArrayList<>();
 
