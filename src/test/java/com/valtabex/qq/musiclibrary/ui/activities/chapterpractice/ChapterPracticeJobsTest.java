@@ -52,6 +52,8 @@ public class ChapterPracticeJobsTest extends PracticeTestSupport {
         choose(page(pager, 1), "A");
         waitFor("the wrong count", () -> text(pager, R.id.tv_question_wrong_num).equals("1"));
         assertEquals("我的答案   A", text(page(pager, 1), R.id.stv_show_my_answer));
+        choose(page(pager, 1), "C"); // an answered question takes no second answer
+        assertEquals("我的答案   A", text(page(pager, 1), R.id.stv_show_my_answer));
         assertEquals(View.VISIBLE, page(pager, 1).findViewById(R.id.ll_answer_show).getVisibility());
         int userId = user.get("id").getAsInt();
         assertTrue(server.store.questions.wrongBook(userId).contains(2));

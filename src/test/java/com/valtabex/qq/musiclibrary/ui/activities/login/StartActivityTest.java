@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.valtabex.qq.musiclibrary.AppTestSupport;
 import com.valtabex.qq.musiclibrary.MainActivity;
 import com.valtabex.qq.musiclibrary.R;
 import com.valtabex.qq.musiclibrary.service.model.AdvertiseEntity;
+import com.valtabex.qq.musiclibrary.utils.CommonRichTextActivity;
 import com.valtabex.qq.musiclibrary.utils.SPUtils;
 
 import java.time.Duration;
@@ -57,5 +59,18 @@ public class StartActivityTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         Intent main = waitForStarted(advertise);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    @Test
+    public void theAdvertsRichPageLeadsToMainAndClosesTheAdvert() {
+        AdvertiseEntity entity = new Gson().fromJson("{\"linkTo\": 1, \"content\": \"<p>备考指南</p>\"}", AdvertiseEntity.class);
+        AdvertiseActivity advertise = Robolectric.buildActivity(AdvertiseActivity.class,
+                new Intent().putExtra("advertiseEntity", entity)).setup().get();
+        advertise.findViewById(R.id.iv_advertise).performClick();
+        Intent rich = shadowOf(advertise).getNextStartedActivity();
+        assertEquals(CommonRichTextActivity.class.getName(), rich.getComponent().getClassName());
+        shadowOf(advertise).receiveResult(rich, 105, null);
+        assertEquals(MainActivity.class.getName(), shadowOf(advertise).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(advertise.isFinishing());
     }
 }

@@ -148,6 +148,8 @@ public class WalletJobsTest extends MineTestSupport {
         click(screen(bound), R.id.stv_confirm_withdraw);
         waitForToast("提现金额不能低于50元");
         assertFalse(bound.isFinishing());
+        click(screen(bound), R.id.tv_all_withdraw);
+        assertEquals("250.0", text(screen(bound), R.id.edt_input_money));
         assertEquals(250, agent.get("balance").getAsInt());
     }
 
