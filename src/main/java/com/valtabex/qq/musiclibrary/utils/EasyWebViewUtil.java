@@ -3,11 +3,14 @@ package com.valtabex.qq.musiclibrary.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.valtabex.qq.musiclibrary.ui.widgets.CustomDialogOne;
+
+import java.util.List;
 
 /**
  * 用WebView显示一段富文本（html）
@@ -41,5 +44,20 @@ public class EasyWebViewUtil {
         });
         webView.loadDataWithBaseURL(null, html == null ? "" : html, "text/html", "utf-8", null);
         return webView;
+    }
+
+    /** Empties, detaches and destroys every web view of the list but the kept one, then clears the list. */
+    public static void destroyAllBut(List<WebView> webViews, WebView kept) {
+        for (WebView web : webViews) {
+            if (web != kept) {
+                web.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+                web.clearHistory();
+                if (web.getParent() != null) {
+                    ((ViewGroup) web.getParent()).removeView(web);
+                }
+                web.destroy();
+            }
+        }
+        webViews.clear();
     }
 }

@@ -1250,15 +1250,7 @@ public class SearchQuestionDetailOneActivity extends BaseActivity implements Rea
 
         unRegisterEvent();
 
-        for (WebView web : mWebViews) {
-            if (web != commonWeb) {
-                web.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-                web.clearHistory();
-                ((ViewGroup) web.getParent()).removeView(web);
-                web.destroy();
-            }
-        }
-        mWebViews.clear();
+        EasyWebViewUtil.destroyAllBut(mWebViews, commonWeb);
 
         if (commonWeb != null) {
             commonWeb.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);

@@ -1526,17 +1526,7 @@ public class SingleChapterPracticeFragment extends BaseFragment implements RealT
     @Override
     public void onDestroy() {
         unRegisterEvent();
-        for (WebView web : mWebViews) {
-            if (web != commonWeb) {
-                web.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-                web.clearHistory();
-                if (web.getParent() != null) {
-                    ((ViewGroup) web.getParent()).removeView(web);
-                }
-                web.destroy();
-            }
-        }
-        mWebViews.clear();
+        EasyWebViewUtil.destroyAllBut(mWebViews, commonWeb);
         if (commonWeb != null) {
             commonWeb.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             commonWeb.clearHistory();

@@ -1067,15 +1067,7 @@ public class SearchQuestionDetailActivity extends BaseActivity implements RealTi
     @Override
     public void onDestroy() {
         unRegisterEvent();
-        for (WebView web : mWebViews) {
-            if (web != commonWeb) {
-                web.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-                web.clearHistory();
-                ((ViewGroup) web.getParent()).removeView(web);
-                web.destroy();
-            }
-        }
-        mWebViews.clear();
+        EasyWebViewUtil.destroyAllBut(mWebViews, commonWeb);
         if (commonWeb != null) {
             commonWeb.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             commonWeb.clearHistory();

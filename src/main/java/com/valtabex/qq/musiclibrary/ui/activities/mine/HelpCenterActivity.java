@@ -159,15 +159,7 @@ public class HelpCenterActivity extends BaseActivity implements MineView {
 
     @Override
     protected void onDestroy() {
-        for (WebView web : mWebViews) {
-            if (web != commonWeb) {
-                if (web.getParent() != null) {
-                    ((ViewGroup) web.getParent()).removeView(web);
-                }
-                web.destroy();
-            }
-        }
-        mWebViews.clear();
+        EasyWebViewUtil.destroyAllBut(mWebViews, commonWeb);
         if (commonWeb != null) {
             commonWeb.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             commonWeb.clearHistory();
