@@ -231,7 +231,7 @@ public class StubServer {
         return query;
     }
 
-    /** A JSON body (question/commitExamPaper) or multipart parts (oss uploads: part "file"). */
+    /** A JSON body (question/commitExamPaper), form fields (passwords) or multipart parts (oss uploads: part "file"). */
     private static void readBody(HttpExchange exchange, Request request) throws IOException {
         byte[] bytes = readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -256,6 +256,9 @@ public class StubServer {
             }
         } else {
             request.body = new String(bytes, StandardCharsets.UTF_8);
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                request.query.putAll(parseQuery(request.body));
+            }
         }
     }
 

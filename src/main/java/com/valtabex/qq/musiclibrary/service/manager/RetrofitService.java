@@ -75,6 +75,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -427,9 +429,10 @@ public interface RetrofitService {
     @GET("area/getYear")//真题年份选择
     Observable<BaseResultEntity<List<YearTiEntity>>> getYearList();
 
-    @GET("login/passwordLogin")//密码登陆接口
+    @FormUrlEncoded
+    @POST("login/passwordLogin")//密码登陆接口（密码放在请求体中，不进URL）
     Observable<BaseResultEntity<LoginEntity>> usePasswordLogin(@Query("loginName") String loginName,
-                                                  @Query("password") String password,
+                                                  @Field("password") String password,
                                                   @Query("imei") String imei,
                                                   @Query("model") String model,
                                                   @Query("time") String time,
@@ -443,10 +446,11 @@ public interface RetrofitService {
                                                         @Query("time") String time,
                                                         @Query("type") String type); //设备类型（1=安卓；2=苹果；3=小程序）
 
+    @FormUrlEncoded
     @POST("login/register")//注册接口
     Observable<BaseResultEntity<RegisterEntity>> userPhonePasswordRegister(@Query("authCode") String authCode,
                                                                            @Query("mobile") String mobile,
-                                                                           @Query("password") String password,
+                                                                           @Field("password") String password,
                                                                            @Query("model") String model,
                                                                            @Query("imei") String imei,
                                                                            @Query("time") String time,
@@ -455,9 +459,10 @@ public interface RetrofitService {
     @POST("user/bindWeixin")//绑定微信
     Observable<BaseResultEntity<Object>> bindWechatSuccess(@Query("code") String code);
 
+    @FormUrlEncoded
     @POST("login/updatePassword")//修改密码
     Observable<BaseResultEntity<Object>> updatePassword(@Query("mobile") String mobile,
-                                                       @Query("password") String password,
+                                                       @Field("password") String password,
                                                        @Query("authCode") String authCode);
 
     @GET("mall/listCategory")//商城商品分类

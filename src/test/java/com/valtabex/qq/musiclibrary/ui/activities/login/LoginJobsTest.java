@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.server.StubServer;
+
 /** The login jobs (issue 5) through the real screens and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends AppTestSupport {
@@ -132,10 +134,21 @@ public class LoginJobsTest extends AppTestSupport {
         assertEquals("密码错误", promptAfterFailure());
 
         type(a, R.id.edt_input_password, "secret12");
-        click(a, R.id.stv_to_login);
-        assertOpensMain(a);
+        StubServer.Route login = server.routeOf("login/passwordLogin");
+        String[] body = {null};
+        server.route("login/passwordLogin", r -> {
+            body[0] = r.body;
+            return login.handle(r);
+        });
+        try {
+            click(a, R.id.stv_to_login);
+            assertOpensMain(a);
+        } finally {
+            server.route("login/passwordLogin", login);
+        }
         assertEquals(phone, server.store.userByToken(ConstantInfo.user_token).get("mobile").getAsString());
         assertEquals(101, shadowOf(a).getResultCode());
+        assertEquals("password=secret12", body[0]); // in the request's body, not its URL
     }
 
     @Test
