@@ -19,6 +19,7 @@ import com.valtabex.qq.musiclibrary.service.model.ProvinceEntity;
 import com.valtabex.qq.musiclibrary.service.view.FirstView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -26,6 +27,7 @@ import java.util.List;
 import java.util.Objects;
 
 public class FirstPresenter implements BasePresenter {
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private FirstView mFirstView;
     private Activity mContext;
     private DataManager mDataManager;
@@ -55,6 +57,7 @@ public class FirstPresenter implements BasePresenter {
 
     @Override
     public void onStop() {
+        mDisposables.clear();
         mFirstView = null;
     }
 
@@ -72,7 +75,7 @@ public class FirstPresenter implements BasePresenter {
     public void getFirstBanner() {
         mDataManager.getFirstBanner().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<FirstBannerEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<FirstBannerEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<FirstBannerEntity>> basedata) {
                         mDataList = basedata.getData();
@@ -97,7 +100,7 @@ public class FirstPresenter implements BasePresenter {
         mFirstView.showProgress();
         mDataManager.saveUserCityInfo(province, city, area).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> basedata) {
                         mObjectBaseResultEntity = basedata;
@@ -124,7 +127,7 @@ public class FirstPresenter implements BasePresenter {
     public void getProvinceData() {
         mDataManager.getProvinceData().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ProvinceEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<ProvinceEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ProvinceEntity>> basedata) {
                         mProvinceEntityList = basedata.getData();
@@ -150,7 +153,7 @@ public class FirstPresenter implements BasePresenter {
     public void getCityData(int parentId) {
         mDataManager.getCityData(parentId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ProvinceEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<ProvinceEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ProvinceEntity>> basedata) {
                         mProvinceEntityList = basedata.getData();
@@ -176,7 +179,7 @@ public class FirstPresenter implements BasePresenter {
     public void getFirstClassifyList() {
         mDataManager.getFirstClassifyList().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<FirstClassifyEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<FirstClassifyEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<FirstClassifyEntity>> basedata) {
                         mDataClassify = basedata.getData();
@@ -202,7 +205,7 @@ public class FirstPresenter implements BasePresenter {
         mFirstView.showProgress();
         mDataManager.getFirstChapterList(classifyId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<FirstChapterListEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<FirstChapterListEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<FirstChapterListEntity>> basedata) {
                         mFirstChapterList = basedata.getData();
@@ -228,7 +231,7 @@ public class FirstPresenter implements BasePresenter {
     public void getFirstSearchQuestion(String keyWorld, int status) {
         mDataManager.getFirstSearchQuestion(keyWorld, status).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<FirstSearchQuestionEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<FirstSearchQuestionEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<FirstSearchQuestionEntity> basedata) {
                         mFirstSearchQuestionEntityList = basedata.getData();
@@ -252,7 +255,7 @@ public class FirstPresenter implements BasePresenter {
     public void getNewsListData(int type) {
         mDataManager.getNewsListData(type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<NewsListEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<NewsListEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<NewsListEntity> newsListEntityBaseResultEntity) {
                         mNewsListEntity = newsListEntityBaseResultEntity.getData();
@@ -278,7 +281,7 @@ public class FirstPresenter implements BasePresenter {
         mFirstView.showProgress();
         mDataManager.getChapterPromptData().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<ChapterPromptEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<ChapterPromptEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<ChapterPromptEntity> chapterPromptEntityBaseResultEntity) {
                         mChapterPromptEntity = chapterPromptEntityBaseResultEntity.getData();
@@ -304,7 +307,7 @@ public class FirstPresenter implements BasePresenter {
     public void getStudyPhaseStatus(TextView mTvLocation) {
         mDataManager.getStudyPhaseStatus().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Boolean>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Boolean>>() {
                     @Override
                     public void onNext(BaseResultEntity<Boolean> booleanBaseResultEntity) {
                         mBooleanBaseResultEntity = booleanBaseResultEntity;

@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,6 +47,7 @@ import okhttp3.RequestBody;
 import org.greenrobot.eventbus.EventBus;
 
 public class MallOrderPresenter implements BasePresenter {
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
 
     private MallOrderView mMallOrderView;
@@ -94,6 +96,7 @@ public class MallOrderPresenter implements BasePresenter {
 
     @Override
     public void onStop() {
+        mDisposables.clear();
         mMallOrderView = null;
     }
 
@@ -134,7 +137,7 @@ public class MallOrderPresenter implements BasePresenter {
                     }
                 };
         resultEntityObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
+                .doOnSubscribe(mDisposables::add).subscribe(observer);
 
     }
 
@@ -169,7 +172,7 @@ public class MallOrderPresenter implements BasePresenter {
                     }
                 };
         resultEntityObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
+                .doOnSubscribe(mDisposables::add).subscribe(observer);
 
     }
 
@@ -204,7 +207,7 @@ public class MallOrderPresenter implements BasePresenter {
                     }
                 };
         resultEntityObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
+                .doOnSubscribe(mDisposables::add).subscribe(observer);
 
     }
 
@@ -237,7 +240,7 @@ public class MallOrderPresenter implements BasePresenter {
                     }
                 };
         resultEntityObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
+                .doOnSubscribe(mDisposables::add).subscribe(observer);
 
 
     }
@@ -274,7 +277,7 @@ public class MallOrderPresenter implements BasePresenter {
                     }
                 };
         resultEntityObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
+                .doOnSubscribe(mDisposables::add).subscribe(observer);
 
 
     }
@@ -314,7 +317,7 @@ public class MallOrderPresenter implements BasePresenter {
                     }
                 };
         resultEntityObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
+                .doOnSubscribe(mDisposables::add).subscribe(observer);
 
 
     }
@@ -351,7 +354,7 @@ public class MallOrderPresenter implements BasePresenter {
                     }
                 };
         resultEntityObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
+                .doOnSubscribe(mDisposables::add).subscribe(observer);
 
 
     }
@@ -389,7 +392,7 @@ public class MallOrderPresenter implements BasePresenter {
                     }
                 };
         resultEntityObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
+                .doOnSubscribe(mDisposables::add).subscribe(observer);
 
 
     }
@@ -428,7 +431,7 @@ public class MallOrderPresenter implements BasePresenter {
                     }
                 };
         resultEntityObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
+                .doOnSubscribe(mDisposables::add).subscribe(observer);
 
 
     }
@@ -466,7 +469,7 @@ public class MallOrderPresenter implements BasePresenter {
                     }
                 };
         resultEntityObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
+                .doOnSubscribe(mDisposables::add).subscribe(observer);
 
 
     }
@@ -502,7 +505,7 @@ public class MallOrderPresenter implements BasePresenter {
                     }
                 };
         resultEntityObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
+                .doOnSubscribe(mDisposables::add).subscribe(observer);
 
 
     }
@@ -539,7 +542,7 @@ public class MallOrderPresenter implements BasePresenter {
                     }
                 };
         resultEntityObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
+                .doOnSubscribe(mDisposables::add).subscribe(observer);
 
 
     }
@@ -583,7 +586,7 @@ public class MallOrderPresenter implements BasePresenter {
                     }
                 };
         resultEntityObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
+                .doOnSubscribe(mDisposables::add).subscribe(observer);
 
 
     }
@@ -623,7 +626,7 @@ public class MallOrderPresenter implements BasePresenter {
                     }
                 };
         resultEntityObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
+                .doOnSubscribe(mDisposables::add).subscribe(observer);
 
 
     }
@@ -656,7 +659,7 @@ public class MallOrderPresenter implements BasePresenter {
                     }
                 };
         resultEntityObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
+                .doOnSubscribe(mDisposables::add).subscribe(observer);
 
 
     }
@@ -694,7 +697,7 @@ public class MallOrderPresenter implements BasePresenter {
                     }
                 };
         resultEntityObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
+                .doOnSubscribe(mDisposables::add).subscribe(observer);
 
     }
 
@@ -728,7 +731,7 @@ public class MallOrderPresenter implements BasePresenter {
                     }
                 };
         resultEntityObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
+                .doOnSubscribe(mDisposables::add).subscribe(observer);
 
     }
 
@@ -764,7 +767,7 @@ public class MallOrderPresenter implements BasePresenter {
                     }
                 };
         resultEntityObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
+                .doOnSubscribe(mDisposables::add).subscribe(observer);
     }
 
     public void evaluationOrder(String orderNo, String content, List<Integer> tagIds, int type, float score, int anonymous) {
@@ -796,7 +799,7 @@ public class MallOrderPresenter implements BasePresenter {
                     }
                 };
         resultEntityObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
+                .doOnSubscribe(mDisposables::add).subscribe(observer);
     }
 
 }

@@ -25,6 +25,7 @@ import com.valtabex.qq.musiclibrary.utils.ToastUtil;
 import com.google.gson.Gson;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -38,6 +39,7 @@ import java.util.Objects;
  */
 
 public class MallPresenter implements BasePresenter {
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private DataManager mDataManager;
     private Activity mContext;
     private MallView mMallView;
@@ -81,6 +83,7 @@ public class MallPresenter implements BasePresenter {
 
     @Override
     public void onStop() {
+        mDisposables.clear();
         mMallView = null;
     }
 
@@ -95,7 +98,7 @@ public class MallPresenter implements BasePresenter {
      */
     public void getMallListCategory() {
         mDataManager.getMallListCategory().subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<List<MallClassifyEntity>>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<MallClassifyEntity>>>() {
             @Override
             public void onNext(BaseResultEntity<List<MallClassifyEntity>> entity) {
                 mMallClassifyEntityList = entity.getData();
@@ -120,7 +123,7 @@ public class MallPresenter implements BasePresenter {
      */
     public void getPageProduct(int pageNum, int pageSize, int categoryId, String keyword) {
         mDataManager.getPageProduct(pageNum, pageSize, categoryId, keyword).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<MallGoodsEntity>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<MallGoodsEntity>>() {
             @Override
             public void onNext(BaseResultEntity<MallGoodsEntity> entity) {
                 mMallGoodsEntity = entity.getData();
@@ -145,7 +148,7 @@ public class MallPresenter implements BasePresenter {
      */
     public void pageQueryFavoritesGoods(int pageNum, int pageSize) {
         mDataManager.pageQueryFavoritesGoods(pageNum, pageSize).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<MallGoodsEntity>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<MallGoodsEntity>>() {
             @Override
             public void onNext(BaseResultEntity<MallGoodsEntity> entity) {
                 mMallGoodsEntity = entity.getData();
@@ -171,7 +174,7 @@ public class MallPresenter implements BasePresenter {
     public void getGoodsDetail(int goodsId) {
         mMallView.showProgress();
         mDataManager.getGoodsDetail(goodsId).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<MallGoodsDetailEntity>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<MallGoodsDetailEntity>>() {
             @Override
             public void onNext(BaseResultEntity<MallGoodsDetailEntity> entity) {
                 mMallGoodsDetailEntity = entity.getData();
@@ -199,7 +202,7 @@ public class MallPresenter implements BasePresenter {
      */
     public void getMyInfoDetail(String goodsName) {
         mDataManager.getMyInfoDetail().subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<PersonalInfoEntity>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<PersonalInfoEntity>>() {
             @Override
             public void onNext(BaseResultEntity<PersonalInfoEntity> entity) {
                 mPersonalInfoEntity = entity.getData();
@@ -233,7 +236,7 @@ public class MallPresenter implements BasePresenter {
     public void confirmOrderResult(List<MallOrderCommitEntity> orderList, int addressId, String remark, int payType) {
         mMallView.showProgress();
         mDataManager.confirmOrderResult(orderList, addressId, remark, payType).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<CommitOrderResultEntity>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<CommitOrderResultEntity>>() {
             @Override
             public void onNext(BaseResultEntity<CommitOrderResultEntity> entity) {
                 mCommitOrderResultEntity = entity.getData();
@@ -262,7 +265,7 @@ public class MallPresenter implements BasePresenter {
     public void submitOrderGetPayParam(String goodsIds, String remark, int addressId, long couponId, int payType, int count) {
         mMallView.showProgress();
         mDataManager.submitOrderGetPayParam(goodsIds, remark, addressId, couponId, payType, count).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<PayParamEntity>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<PayParamEntity>>() {
             @Override
             public void onNext(BaseResultEntity<PayParamEntity> entity) {
                 mPayParamEntity = entity.getData();
@@ -290,7 +293,7 @@ public class MallPresenter implements BasePresenter {
     public void getUserAddressList() {
         mMallView.showProgress();
         mDataManager.getUserAddressList().subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<List<AddressListEntity>>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<AddressListEntity>>>() {
             @Override
             public void onNext(BaseResultEntity<List<AddressListEntity>> entity) {
                 mAddressListEntityList = entity.getData();
@@ -318,7 +321,7 @@ public class MallPresenter implements BasePresenter {
     public void delUserAddress(int addressId) {
         mMallView.showProgress();
         mDataManager.delUserAddress(addressId).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(BaseResultEntity<Object> entity) {
                 mObjectBaseResultEntity = entity;
@@ -347,7 +350,7 @@ public class MallPresenter implements BasePresenter {
     public void addUserAddress(String name, String mobile, String province, int type, String street, String areaCode, String address, int id) {
         mMallView.showProgress();
         mDataManager.addUserAddress(name, mobile, province, type, street, areaCode, address, id).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(BaseResultEntity<Object> entity) {
                 mBaseResultEntityAddJson = entity;
@@ -377,7 +380,7 @@ public class MallPresenter implements BasePresenter {
      */
     public void collectGoods(int goodsId, int type) {
         mDataManager.collectGoods(goodsId, type).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(BaseResultEntity<Object> entity) {
                 mObjectCollect = entity;
@@ -407,7 +410,7 @@ public class MallPresenter implements BasePresenter {
     public void goodsBuyFree(int goodsId) {
         mMallView.showProgress();
         mDataManager.goodsBuyFree(goodsId).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(BaseResultEntity<Object> entity) {
                 mBuyJson = entity;
@@ -434,7 +437,7 @@ public class MallPresenter implements BasePresenter {
      */
     public void setUserAddressDefault(int addressId) {
         mDataManager.setUserAddressDefault(addressId).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(BaseResultEntity<Object> entity) {
                 mBaseSetDefaultJson = entity;
@@ -461,7 +464,7 @@ public class MallPresenter implements BasePresenter {
     public void getMyCourseList() {
         mMallView.showProgress();
         mDataManager.getMyCourseList().subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<List<CourseListEntity>>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<CourseListEntity>>>() {
             @Override
             public void onNext(BaseResultEntity<List<CourseListEntity>> entity) {
                 mCourseListEntityList = entity.getData();
@@ -489,7 +492,7 @@ public class MallPresenter implements BasePresenter {
     public void getMyLessonDetail(int courseId) {
         mMallView.showProgress();
         mDataManager.getMyLessonDetail(courseId).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<CourseDetailListEntity>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<CourseDetailListEntity>>() {
             @Override
             public void onNext(BaseResultEntity<CourseDetailListEntity> entity) {
                 mCourseDetailListEntity = entity.getData();
@@ -516,7 +519,7 @@ public class MallPresenter implements BasePresenter {
      */
     public void saveCourseStudyTime(int type, int courseId, int lessonId, int times) {
         mDataManager.saveCourseStudyTime(type, courseId, lessonId, times).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(BaseResultEntity<Object> entity) {
                 saveTimeJson = entity;
@@ -542,7 +545,7 @@ public class MallPresenter implements BasePresenter {
      */
     public void getCloselyProduct(int pageNum, int pageSize) {
         mDataManager.getCloselyProduct(pageNum, pageSize).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<MallGoodsEntity>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<MallGoodsEntity>>() {
             @Override
             public void onNext(BaseResultEntity<MallGoodsEntity> entity) {
                 mMallGoodsEntityOne = entity.getData();
@@ -568,7 +571,7 @@ public class MallPresenter implements BasePresenter {
     public void checkSpreadId(long spreadId, int type) {
         mMallView.showProgress();
         mDataManager.checkSpreadId(spreadId, type).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Double>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Double>>() {
             @Override
             public void onNext(BaseResultEntity<Double> entity) {
                 mDoubleBaseResultEntity = entity;
@@ -597,7 +600,7 @@ public class MallPresenter implements BasePresenter {
     public void getMyProduct() {
         mMallView.showProgress();
         mDataManager.getMyProduct().subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<List<MallGoodsEntity.ListBean>>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<MallGoodsEntity.ListBean>>>() {
             @Override
             public void onNext(BaseResultEntity<List<MallGoodsEntity.ListBean>> entity) {
                 mListBeanList = entity.getData();
@@ -624,7 +627,7 @@ public class MallPresenter implements BasePresenter {
      */
     public void getHomePageData() {
         mDataManager.getHomePageData().subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<FirstPageParamEntity>>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<FirstPageParamEntity>>() {
             @Override
             public void onNext(BaseResultEntity<FirstPageParamEntity> entity) {
                 mFirstPageParamEntity = entity.getData();

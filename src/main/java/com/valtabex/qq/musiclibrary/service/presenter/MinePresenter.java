@@ -22,6 +22,7 @@ import com.valtabex.qq.musiclibrary.utils.CheckInternetUtil;
 import com.valtabex.qq.musiclibrary.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -36,6 +37,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 public class MinePresenter implements BasePresenter {
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private MineView mMineView;
     private DataManager mDataManager;
     private MessageEntity mMessageEntityList;
@@ -70,6 +72,7 @@ public class MinePresenter implements BasePresenter {
 
     @Override
     public void onStop() {
+        mDisposables.clear();
         mMineView = null;
     }
 
@@ -90,7 +93,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.getMyInfoDetail()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((new DefaultObserver<BaseResultEntity<PersonalInfoEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe((new DefaultObserver<BaseResultEntity<PersonalInfoEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<PersonalInfoEntity> baseResultEntity) {
                         mPersonalInfoEntity = baseResultEntity.getData();
@@ -117,7 +120,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.updateUserInfo(headImage,nickName,wxAccount,wxQrCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe((new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> baseResultEntity) {
                         mObjectBaseResultEntity = baseResultEntity;
@@ -162,7 +165,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.updateSinglePic(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((new DefaultObserver<BaseResultEntity<String>>() {
+                .doOnSubscribe(mDisposables::add).subscribe((new DefaultObserver<BaseResultEntity<String>>() {
                     @Override
                     public void onNext(BaseResultEntity<String> baseResultEntity) {
                         mImageUrl = baseResultEntity.getData();
@@ -210,7 +213,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.sendVerificationCode(phone,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe((new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> baseResultEntity) {
                         codeJson = (String) baseResultEntity.getData();
@@ -239,7 +242,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.verifyPhoneNumber(phone,code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> mBaseResultEntity) {
                         oldPhoneJson = mBaseResultEntity;
@@ -275,7 +278,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.changeBindPhoneNumber(phone,code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> baseResultEntity) {
                         modifyPhoneJson = baseResultEntity;
@@ -310,7 +313,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.getMyMessageList(pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<MessageEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<MessageEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<MessageEntity> baseResultEntity) {
                         mMessageEntityList = baseResultEntity.getData();
@@ -339,7 +342,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.getMyWrongQuestionNum()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<WrongQuestionEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<WrongQuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<WrongQuestionEntity>> baseResultEntity) {
                         mWrongQuestionEntityList = baseResultEntity.getData();
@@ -369,7 +372,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.getMyCollectQuestionNum()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<WrongQuestionEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<WrongQuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<WrongQuestionEntity>> baseResultEntity) {
                         mWrongQuestionEntityList = baseResultEntity.getData();
@@ -399,7 +402,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.getMyRankData(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<MyRankEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<MyRankEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<MyRankEntity> baseResultEntity) {
                         mMyRankEntity = baseResultEntity.getData();
@@ -428,7 +431,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.getDoExamRecordData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<DoExamRecordEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<DoExamRecordEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<DoExamRecordEntity> baseResultEntity) {
                         mDoExamRecordEntity = baseResultEntity.getData();
@@ -457,7 +460,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.getHelpCenterListData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<HelpCenterEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<HelpCenterEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<HelpCenterEntity> baseResultEntity) {
                         mHelpCenterEntityList = baseResultEntity.getData();
@@ -488,7 +491,7 @@ public class MinePresenter implements BasePresenter {
         mDataManager.getDownloadPaper(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> baseResultEntity) {
                         mObjectBaseResultEntityDownload = baseResultEntity;

@@ -32,6 +32,7 @@ import com.valtabex.qq.musiclibrary.utils.SPUtils;
 import com.valtabex.qq.musiclibrary.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -41,6 +42,7 @@ import java.util.List;
 import java.util.Objects;
 
 public class PromotionPresenter implements BasePresenter {
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private PromotionView mPromotionView;
     private DataManager mDataManager;
     private Activity mContext;
@@ -85,6 +87,7 @@ public class PromotionPresenter implements BasePresenter {
 
     @Override
     public void onStop() {
+        mDisposables.clear();
         mPromotionView = null;
     }
 
@@ -103,7 +106,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.getMyWalletData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<MyWalletEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<MyWalletEntity>>() {
                     @Override
                     public void onNext(@NonNull BaseResultEntity<MyWalletEntity> entity) {
                         mMyWalletEntity = entity.getData();
@@ -130,7 +133,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.getNoVipSpreadList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<PromotionListEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<PromotionListEntity>>>() {
                     @Override
                     public void onNext(@NonNull BaseResultEntity<List<PromotionListEntity>> entity) {
                         mPromotionListEntityList = entity.getData();
@@ -157,7 +160,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.getHaveVipSpreadList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<PromotionListEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<PromotionListEntity>>>() {
                     @Override
                     public void onNext(@NonNull BaseResultEntity<List<PromotionListEntity>> entity) {
                         mPromotionListEntityList = entity.getData();
@@ -183,7 +186,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.getIncomeDetailData(page, limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<IncomeDetailEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<IncomeDetailEntity>>() {
                     @Override
                     public void onNext(@NonNull BaseResultEntity<IncomeDetailEntity> entity) {
                         mIncomeDetailEntity = entity.getData();
@@ -208,7 +211,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.userFeedback(content, type, contact)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entity) {
                         userBackJson = entity;
@@ -235,7 +238,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.changeUserConfigJump(isJumpQuestion)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entity) {
                         mUserConfigJson = entity;
@@ -261,7 +264,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.changeUserConfigJoin(isJumpQuestion)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entity) {
                         mUserConfigJson = entity;
@@ -287,7 +290,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.changeUserConfigRemove(isJumpQuestion)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entity) {
                         mUserConfigJson = entity;
@@ -313,7 +316,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.getMyEquipmentNum()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<MyEquipmentEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<MyEquipmentEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<MyEquipmentEntity>> entity) {
                         mMyEquipmentEntityList = entity.getData();
@@ -338,7 +341,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.getMyAllPromotionPic()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<SpreadDataEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<SpreadDataEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<SpreadDataEntity> entity) {
                         mPromotionPic = entity.getData();
@@ -365,7 +368,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.getDownloadPaperData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<DownloadPaperEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<DownloadPaperEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<DownloadPaperEntity>> entity) {
                         mDownloadPaperList = entity.getData();
@@ -395,7 +398,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.getAgentInfoData(agentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<AgentInfoEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<AgentInfoEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<AgentInfoEntity> entity) {
                         mAgentInfoEntityData = entity.getData();
@@ -422,7 +425,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.changeOrBindAgent(newAgentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entity) {
                         bindOrChangeJson = entity;
@@ -450,7 +453,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.getActivationCodeList(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<JHCodeEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<JHCodeEntity>>>() {
                     @Override
                     public void onNext(@NonNull BaseResultEntity<List<JHCodeEntity>> entity) {
                         mJHCodeEntityList = entity.getData();
@@ -477,7 +480,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.exchangeActivationCode(code, productId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entity) {
                         activationJson = entity;
@@ -505,7 +508,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.getOfficialWXCodeData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<OfficialWXEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<OfficialWXEntity>>() {
                     @Override
                     public void onNext(@NonNull BaseResultEntity<OfficialWXEntity> entity) {
                         mOfficialWXEntity = entity.getData();
@@ -532,7 +535,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.getOfficialWXPicData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<OfficialWXEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<OfficialWXEntity>>() {
                     @Override
                     public void onNext(@NonNull BaseResultEntity<OfficialWXEntity> entity) {
                         mOfficialWXEntity = entity.getData();
@@ -558,7 +561,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.getComboDataList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<ComboEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<ComboEntity>>() {
                     @Override
                     public void onNext(@NonNull BaseResultEntity<ComboEntity> entity) {
                         mComboEntity = entity.getData();
@@ -583,7 +586,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.getPayDiscountList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<PayDiscountEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<PayDiscountEntity>>>() {
                     @Override
                     public void onNext(@NonNull BaseResultEntity<List<PayDiscountEntity>> entity) {
                         mPayDiscountEntityList = entity.getData();
@@ -608,7 +611,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.getVipListPackage()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<VipEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<VipEntity>>>() {
                     @Override
                     public void onNext(@NonNull BaseResultEntity<List<VipEntity>> entity) {
                         mDataVip = entity.getData();
@@ -634,7 +637,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.getAppPayParams(payType, goodsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<PayParamEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<PayParamEntity>>() {
                     @Override
                     public void onNext(@NonNull BaseResultEntity<PayParamEntity> entity) {
                         mPayParamEntity = entity.getData();
@@ -661,7 +664,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.getAppBuyVipPayParams(payType, vipId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<PayParamEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<PayParamEntity>>() {
                     @Override
                     public void onNext(@NonNull BaseResultEntity<PayParamEntity> entity) {
                         mPayParamEntity = entity.getData();
@@ -688,7 +691,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.bindWechatSuccess(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(@NonNull BaseResultEntity<Object> entity) {
                         mObject = entity;
@@ -715,7 +718,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.withdrawMoney(money)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(@NonNull BaseResultEntity<Object> entity) {
                         mBaseWithdraw = entity;
@@ -743,7 +746,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.getMyInfoDetail()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<PersonalInfoEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<PersonalInfoEntity>>() {
                     @Override
                     public void onNext(@NonNull BaseResultEntity<PersonalInfoEntity> entity) {
                         mPersonalInfoEntity = entity.getData();
@@ -767,7 +770,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.sendActivationCode(phoneNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(@NonNull BaseResultEntity<Object> entity) {
                         mSendCode = entity;
@@ -793,7 +796,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.deleteDownloadPaper(paperId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entity) {
                         mDeletePaperJson = entity;
@@ -821,7 +824,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.getAppUpdateInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<AppUpdateEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<AppUpdateEntity>>() {
                     @Override
                     public void onNext(@NonNull BaseResultEntity<AppUpdateEntity> entity) {
                         mAppUpdateEntity = entity.getData();
@@ -848,7 +851,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.deleteQuestionRecord()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(@NonNull BaseResultEntity<Object> entity) {
                         clearJson = entity;
@@ -879,7 +882,7 @@ public class PromotionPresenter implements BasePresenter {
         mDataManager.deleteUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(@NonNull BaseResultEntity<Object> entity) {
                         deleteUserJson = entity;

@@ -30,6 +30,7 @@ import com.valtabex.qq.musiclibrary.utils.StringToListUtil;
 import com.valtabex.qq.musiclibrary.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -43,6 +44,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 public class RealTiPresenter implements BasePresenter {
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private Activity mContext;
     private DataManager mDataManager;
     private RealTiView mRealTiView;
@@ -94,6 +96,7 @@ public class RealTiPresenter implements BasePresenter {
     //接口解绑
     @Override
     public void onStop() {
+        mDisposables.clear();
         mRealTiView = null;
     }
 
@@ -112,7 +115,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getRealTiListData(type, subject, year, area, page, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<RealTiEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<RealTiEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<RealTiEntity> entity) {
                         mDataTiList = entity.getData();
@@ -136,7 +139,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getYearList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<YearTiEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<YearTiEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<YearTiEntity>> entity) {
                         mListData = entity.getData();
@@ -162,7 +165,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getExamPageData(paperId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<ShiJuanPageEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<ShiJuanPageEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<ShiJuanPageEntity> entity) {
                         mShiJuanPageEntity = entity.getData();
@@ -192,7 +195,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getExamPagerQuestions(paperId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ExamQuestionEntity>> entity) {
                         mExamQuestionEntityList = entity.getData();
@@ -220,7 +223,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getExamWrongQuestionAnalysis(paperId, questionType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ExamQuestionEntity>> entity) {
                         mExamQuestionEntityList = entity.getData();
@@ -248,7 +251,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getAllExamPaperQuestionAnalysis(paperId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ExamQuestionEntity>> entity) {
                         mExamQuestionEntityList = entity.getData();
@@ -276,7 +279,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getSingleExamPaperQuestionAnalysis(paperId, chapterId, questionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ExamQuestionEntity>> entity) {
                         mExamQuestionEntityList = entity.getData();
@@ -312,7 +315,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.updateImages(parts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<String>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<String>>() {
                     @Override
                     public void onNext(BaseResultEntity<String> entity) {
                         ossImages = entity.getData();
@@ -339,7 +342,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.uploadRealTi(content, image)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entity) {
                         mObjectBaseResultEntity = entity;
@@ -368,7 +371,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.confirmAnswer(paperId, chapterId, questionId, questionType, answer)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<RightOrWrongNumEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<RightOrWrongNumEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<RightOrWrongNumEntity> entity) {
                         mBaseResultConfirmEntity = entity;
@@ -397,7 +400,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getQuestionCommentData(questionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<CommentEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<CommentEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<CommentEntity>> entity) {
                         mCommentEntityList = entity.getData();
@@ -423,7 +426,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getVideoTeachData(questionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<VideoTeachEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<VideoTeachEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<VideoTeachEntity>> entity) {
                         mListVideo = entity.getData();
@@ -448,7 +451,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.buyVideoData(videoId, payType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entity) {
                         buyVideoJson = entity;
@@ -478,7 +481,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.commentSomeQuestion(questionId, content, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entity) {
                         commentQuestionEntity = entity;
@@ -512,7 +515,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.commitQuestionWrong(paperId, classifyId, imageUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entity) {
                         commitJson = entity;
@@ -544,7 +547,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.collectQuestion(chapterId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entity) {
                         collectEntity = entity;
@@ -572,7 +575,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.cancelCollectQuestion(questionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entity) {
                         collectEntity = entity;
@@ -601,7 +604,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.commitExamPaper(paperId, time)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<CommitExamPaperEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<CommitExamPaperEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<CommitExamPaperEntity> entity) {
                         mCommitExamPaperEntity = entity.getData();
@@ -628,7 +631,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.ExamPaperRanking(paperId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<ExamRankEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<ExamRankEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<ExamRankEntity> entity) {
                         mExamRankEntity = entity.getData();
@@ -654,7 +657,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getChapterQuestionData(chapterId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ExamQuestionEntity>> entity) {
                         mExamQuestionEntityList = entity.getData();
@@ -682,7 +685,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getSpecialChapterQuestion(chapterId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ExamQuestionEntity>> entity) {
                         mExamQuestionEntityList = entity.getData();
@@ -710,7 +713,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getRandomPracticeData(practiceType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ExamQuestionEntity>> entity) {
                         mExamQuestionEntityList = entity.getData();
@@ -738,7 +741,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getSelectWrongData(wrongType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ExamQuestionEntity>> entity) {
                         mExamQuestionEntityList = entity.getData();
@@ -766,7 +769,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getMyWrongQuestionData(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ExamQuestionEntity>> entity) {
                         mExamQuestionEntityList = entity.getData();
@@ -794,7 +797,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getMyCollectQuestionData(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<ExamQuestionEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<ExamQuestionEntity>> entity) {
                         mExamQuestionEntityList = entity.getData();
@@ -821,7 +824,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getChapterRecord(chapterId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<ChapterDoRecordEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<ChapterDoRecordEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<ChapterDoRecordEntity> entity) {
                         mChapterDoRecordEntity = entity.getData();
@@ -848,7 +851,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getExamAnswerCardData(paperId, recordId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<AnswerCardEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<AnswerCardEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<AnswerCardEntity> entity) {
                         mAnswerCardEntity = entity.getData();
@@ -876,7 +879,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getChapterAnswerCardData(chapterId, recordId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<AnswerCardEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<AnswerCardEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<AnswerCardEntity> entity) {
                         mAnswerCardEntity = entity.getData();
@@ -904,7 +907,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getWrongQuestionAnswerCardData(recordId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<AnswerCardEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<AnswerCardEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<AnswerCardEntity> entity) {
                         mAnswerCardEntity = entity.getData();
@@ -932,7 +935,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getCollectionQuestionAnswerCardData(recordId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<AnswerCardEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<AnswerCardEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<AnswerCardEntity> entity) {
                         mAnswerCardEntity = entity.getData();
@@ -960,7 +963,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getRandomPracticeQuestionCard(recordId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<AnswerCardEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<AnswerCardEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<AnswerCardEntity> entity) {
                         mAnswerCardEntity = entity.getData();
@@ -988,7 +991,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getEasyWrongQuestionCard(recordId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<AnswerCardEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<AnswerCardEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<AnswerCardEntity> entity) {
                         mAnswerCardEntity = entity.getData();
@@ -1015,7 +1018,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getAnswerCardFirstShow(paperId, recordId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<RightOrWrongNumEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<RightOrWrongNumEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<RightOrWrongNumEntity> entity) {
                         mRightOrWrongNumEntity = entity.getData();
@@ -1041,7 +1044,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getComboDataList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<ComboEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<ComboEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<ComboEntity> entity) {
                         mComboEntity = entity.getData();
@@ -1067,7 +1070,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getPayDiscountList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<List<PayDiscountEntity>>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<PayDiscountEntity>>>() {
                     @Override
                     public void onNext(BaseResultEntity<List<PayDiscountEntity>> entity) {
                         mPayDiscountEntityList = entity.getData();
@@ -1094,7 +1097,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getAppPayParams(paperId, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<PayParamEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<PayParamEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<PayParamEntity> entity) {
                         mPayParamEntity = entity.getData();
@@ -1122,7 +1125,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.recordChapterPracticeOrAgain(chapterId, doType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entity) {
                         mAgainJson = entity;
@@ -1152,7 +1155,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.easyWrongExitRecord(paperId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entity) {
                         mAgainJson = entity;
@@ -1182,7 +1185,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.deleteQuestionMyComment(commentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entity) {
                         mObjectBaseResultEntityDelete = entity;
@@ -1216,7 +1219,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.thumbQuestionComment(commentId, questionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entity) {
                         mObjectBaseResultEntityThumb = entity;
@@ -1248,7 +1251,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getUserExamPaperRecord(pageId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Integer>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Integer>>() {
                     @Override
                     public void onNext(BaseResultEntity<Integer> entity) {
                         objectPosition = entity;
@@ -1275,7 +1278,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getWrongEasyRecord()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Integer>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Integer>>() {
                     @Override
                     public void onNext(BaseResultEntity<Integer> entity) {
                         objectPosition = entity;
@@ -1303,7 +1306,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.saveExamRecordStatus(paperId, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     @Override
                     public void onNext(BaseResultEntity<Object> entity) {
                         savePaperJson = entity;
@@ -1333,7 +1336,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getIsFavorite(questionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Boolean>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Boolean>>() {
                     @Override
                     public void onNext(BaseResultEntity<Boolean> entity) {
                         mObjectJson = entity;
@@ -1366,7 +1369,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.getQuestionNote(questionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<QuestionNotesEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<QuestionNotesEntity>>() {
                     private QuestionNotesEntity mQuestionNotesEntity;
 
                     @Override
@@ -1406,7 +1409,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.writeNote(image, questionId, content, type, noteId, sourceType, mockId, objectId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     private BaseResultEntity<Object> noteJson;
 
                     @Override
@@ -1459,7 +1462,7 @@ public class RealTiPresenter implements BasePresenter {
         mDataManager.updateImages(noteParts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<String>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<String>>() {
                     private String noteImages;
 
                     @Override

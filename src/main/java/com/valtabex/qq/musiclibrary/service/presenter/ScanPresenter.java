@@ -15,12 +15,14 @@ import com.valtabex.qq.musiclibrary.service.view.ScanDataView;
 import com.valtabex.qq.musiclibrary.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DefaultObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 
 public class ScanPresenter implements BasePresenter {
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private ScanDataView mScanDataView;
     private Context mContext;
     private DataManager mDataManager;
@@ -53,6 +55,7 @@ public class ScanPresenter implements BasePresenter {
 
     @Override
     public void onStop() {
+        mDisposables.clear();
         mScanDataView = null;
     }
 
@@ -69,7 +72,7 @@ public class ScanPresenter implements BasePresenter {
         mDataManager.scanGetSingleQuestion(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<FirstSearchQuestionEntity.ListBean>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<FirstSearchQuestionEntity.ListBean>>() {
                     @Override
                     public void onNext(BaseResultEntity<FirstSearchQuestionEntity.ListBean> baseResultEntity) {
                         mFirstSearchQuestionEntity = baseResultEntity.getData();
@@ -99,7 +102,7 @@ public class ScanPresenter implements BasePresenter {
         mDataManager.scanGetSingleVideo(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<ScanVideoEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<ScanVideoEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<ScanVideoEntity> scanVideoEntityBaseResultEntity) {
                         mScanVideoEntity = scanVideoEntityBaseResultEntity.getData();
@@ -129,7 +132,7 @@ public class ScanPresenter implements BasePresenter {
         mDataManager.getNewsDetailData(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<NewsDetailEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<NewsDetailEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<NewsDetailEntity> newsDetailEntityBaseResultEntity) {
                         mNewsDetailEntity = newsDetailEntityBaseResultEntity.getData();
@@ -159,7 +162,7 @@ public class ScanPresenter implements BasePresenter {
         mDataManager.getAgreementData(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<String>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<String>>() {
                     @Override
                     public void onNext(BaseResultEntity<String> ReagreementJson) {
                         aboutUsJson = ReagreementJson.getData();
@@ -189,7 +192,7 @@ public class ScanPresenter implements BasePresenter {
         mDataManager.getAdvertisePic(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<AdvertiseEntity>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<AdvertiseEntity>>() {
                     @Override
                     public void onNext(BaseResultEntity<AdvertiseEntity> advertiseData) {
                         mAdvertiseEntity = advertiseData.getData();
@@ -216,7 +219,7 @@ public class ScanPresenter implements BasePresenter {
         mDataManager.checkExamVip(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Boolean>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Boolean>>() {
                     @Override
                     public void onNext(BaseResultEntity<Boolean> sectionTitleJson) {
                         isCanLookJson = sectionTitleJson;
@@ -245,7 +248,7 @@ public class ScanPresenter implements BasePresenter {
         mDataManager.getCoupons(preferentialId, goodsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+                .doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
                     private BaseResultEntity<Object> couponJson;
 
                     @Override

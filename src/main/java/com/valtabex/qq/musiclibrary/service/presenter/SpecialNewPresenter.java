@@ -19,6 +19,7 @@ import com.valtabex.qq.musiclibrary.ui.activities.special.SpecialSecondListActiv
 import com.valtabex.qq.musiclibrary.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DefaultObserver;
 
 import java.io.File;
@@ -31,6 +32,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 public class SpecialNewPresenter implements BasePresenter {
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private Activity mContext;
     private DataManager mDataManager;
     private SpecialNewView mSpecialNewView;
@@ -63,6 +65,7 @@ public class SpecialNewPresenter implements BasePresenter {
 
     @Override
     public void onStop() {
+        mDisposables.clear();
         mSpecialNewView = null;
     }
 
@@ -78,7 +81,7 @@ public class SpecialNewPresenter implements BasePresenter {
 
     /*获取全部专题*/
     public void getAllSubjectList(int pageNo) {
-        mDataManager.getAllSubjectList(pageNo).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<SpecialQuestionNewEntity>>() {
+        mDataManager.getAllSubjectList(pageNo).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<SpecialQuestionNewEntity>>() {
             @Override
             public void onNext(BaseResultEntity<SpecialQuestionNewEntity> entity) {
                 mSpecialQuestionNewEntity = entity.getData();
@@ -102,7 +105,7 @@ public class SpecialNewPresenter implements BasePresenter {
     /*获取总专题列表的某一个专题详情*/
     public void getSubjectDetail(int id) {
         mSpecialNewView.showProgress();
-        mDataManager.getSubjectDetail(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<SpecialQuestionDetailNewEntity>>() {
+        mDataManager.getSubjectDetail(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<SpecialQuestionDetailNewEntity>>() {
             @Override
             public void onNext(BaseResultEntity<SpecialQuestionDetailNewEntity> entity) {
                 mSpecialQuestionDetailNewEntity = entity.getData();
@@ -126,7 +129,7 @@ public class SpecialNewPresenter implements BasePresenter {
 
     /*获取我的专题列表*/
     public void getMySubjectList(int pageNo) {
-        mDataManager.getMySubjectList(pageNo).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<SpecialQuestionNewEntity>>() {
+        mDataManager.getMySubjectList(pageNo).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<SpecialQuestionNewEntity>>() {
             @Override
             public void onNext(BaseResultEntity<SpecialQuestionNewEntity> entity) {
                 mSpecialQuestionNewEntity = entity.getData();
@@ -150,7 +153,7 @@ public class SpecialNewPresenter implements BasePresenter {
     /*获取我的专题列表某一个专题详情*/
     public void getMySubjectDetail(int id) {
         mSpecialNewView.showProgress();
-        mDataManager.getMySubjectDetail(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<List<SpecialSecondListEntity>>>() {
+        mDataManager.getMySubjectDetail(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<SpecialSecondListEntity>>>() {
             @Override
             public void onNext(BaseResultEntity<List<SpecialSecondListEntity>> entity) {
                 mSpecialSecondListEntityList = entity.getData();
@@ -176,7 +179,7 @@ public class SpecialNewPresenter implements BasePresenter {
 
     public void getSpecialOrderPayParam(int payType, int subjectId, Integer couponId, String exchangeCode) {
         mSpecialNewView.showProgress();
-        mDataManager.getSpecialOrderPayParam(payType, subjectId, couponId, exchangeCode).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<PayParamEntity>>() {
+        mDataManager.getSpecialOrderPayParam(payType, subjectId, couponId, exchangeCode).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<PayParamEntity>>() {
             @Override
             public void onNext(BaseResultEntity<PayParamEntity> entity) {
                 mPayParamEntity = entity.getData();
@@ -200,7 +203,7 @@ public class SpecialNewPresenter implements BasePresenter {
 
     public void getCoupons(int preferentialId, int subjectId) {
         mSpecialNewView.showProgress();
-        mDataManager.getCoupons(preferentialId, subjectId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+        mDataManager.getCoupons(preferentialId, subjectId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(BaseResultEntity<Object> entity) {
                 mObjectCoupons = entity;
@@ -225,7 +228,7 @@ public class SpecialNewPresenter implements BasePresenter {
 
     /*获取评论标签*/
     public void getSubjectLabel() {
-        mDataManager.getSubjectLabel().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<List<EvaluationTypeEntity>>>() {
+        mDataManager.getSubjectLabel().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<EvaluationTypeEntity>>>() {
             @Override
             public void onNext(BaseResultEntity<List<EvaluationTypeEntity>> entity) {
                 mEvaluationTypeEntityList = entity.getData();
@@ -250,7 +253,7 @@ public class SpecialNewPresenter implements BasePresenter {
 
     /*获取评论列表*/
     public void getAllSubjectComment(int subjectId, int pageNum, int pageSize) {
-        mDataManager.getAllSubjectComment(subjectId, pageNum, pageSize).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<SpecialCommentsBean>>() {
+        mDataManager.getAllSubjectComment(subjectId, pageNum, pageSize).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<SpecialCommentsBean>>() {
             @Override
             public void onNext(BaseResultEntity<SpecialCommentsBean> entity) {
                 mSpecialCommentsBean = entity.getData();
@@ -282,7 +285,7 @@ public class SpecialNewPresenter implements BasePresenter {
             parts.add(part);
         }
 
-        mDataManager.updateImages(parts).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<String>>() {
+        mDataManager.updateImages(parts).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<String>>() {
             @Override
             public void onNext(BaseResultEntity<String> stringBaseResultEntity) {
                 ossImages=stringBaseResultEntity.getData();
@@ -306,7 +309,7 @@ public class SpecialNewPresenter implements BasePresenter {
     }
     /*评论订单*/
     public void evaluationOrder(String content,String ossImages,List<Integer> labelIds,int orderId,float star,int productId) {
-        mDataManager.evaluationSubject(content, ossImages, labelIds, orderId, star, productId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+        mDataManager.evaluationSubject(content, ossImages, labelIds, orderId, star, productId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(BaseResultEntity<Object> entity) {
                 mObjectBaseResultEntity = entity;
@@ -333,7 +336,7 @@ public class SpecialNewPresenter implements BasePresenter {
     }
     /*购买免费专题*/
     public void buyFreeSubject(int id) {
-        mDataManager.buyFreeSubject(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+        mDataManager.buyFreeSubject(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(BaseResultEntity<Object> entity) {
                 mObjectBaseResultEntitySubject = entity;

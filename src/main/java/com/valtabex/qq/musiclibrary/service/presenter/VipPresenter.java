@@ -17,12 +17,14 @@ import com.valtabex.qq.musiclibrary.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DefaultObserver;
 
 import java.util.List;
 import java.util.Objects;
 
 public class VipPresenter implements BasePresenter {
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private Context mContext;
     private DataManager mDataManager;
     private VipView mVipView;
@@ -48,6 +50,7 @@ public class VipPresenter implements BasePresenter {
 
     @Override
     public void onStop() {
+        mDisposables.clear();
         mVipView = null;
     }
 
@@ -61,7 +64,7 @@ public class VipPresenter implements BasePresenter {
     }
 
     public void getMyNoteData(int pageNum, int mockId, int objectId, int source) {
-        mDataManager.getMyNoteData(pageNum, mockId, objectId, source).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<MyNoteEntity>>() {
+        mDataManager.getMyNoteData(pageNum, mockId, objectId, source).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<MyNoteEntity>>() {
             @Override
             public void onNext(BaseResultEntity<MyNoteEntity> entity) {
                 mMyNoteEntity = entity.getData();
@@ -84,7 +87,7 @@ public class VipPresenter implements BasePresenter {
 
     public void getQuestionDetailData(int questionId) {
         mVipView.showProgress();
-        mDataManager.getQuestionDetailData(questionId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<FirstSearchQuestionEntity.ListBean>>() {
+        mDataManager.getQuestionDetailData(questionId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<FirstSearchQuestionEntity.ListBean>>() {
             @Override
             public void onNext(BaseResultEntity<FirstSearchQuestionEntity.ListBean> mFirstSearchQuestionEntity) {
                 VipPresenter.this.mFirstSearchQuestionEntity = mFirstSearchQuestionEntity.getData();
@@ -110,7 +113,7 @@ public class VipPresenter implements BasePresenter {
 
     public void deleteQuestionMyComment(SmartRefreshLayout smartRefreshLayout,int noteId) {
         mVipView.showProgress();
-        mDataManager.deleteNote(noteId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
+        mDataManager.deleteNote(noteId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<Object>>() {
             @Override
             public void onNext(BaseResultEntity<Object> mObjectBaseResultEntity) {
                 mObjectBaseResultEntityDelete = mObjectBaseResultEntity;
@@ -140,7 +143,7 @@ public class VipPresenter implements BasePresenter {
     /*获取练习错误题目列表*/
     public void getIncorrectCount(int userId) {
         mVipView.showProgress();
-        mDataManager.getIncorrectCount(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<List<QuestionCollectEntity>>>() {
+        mDataManager.getIncorrectCount(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<QuestionCollectEntity>>>() {
             @Override
             public void onNext(BaseResultEntity<List<QuestionCollectEntity>> listBaseResultEntity) {
                 mQuestionCollectEntityList = listBaseResultEntity.getData();
@@ -165,7 +168,7 @@ public class VipPresenter implements BasePresenter {
     /*获取收藏题目列表*/
     public void getMainFavoritesCount(int userId) {
         mVipView.showProgress();
-        mDataManager.getMainFavoritesCount(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<BaseResultEntity<List<QuestionCollectEntity>>>() {
+        mDataManager.getMainFavoritesCount(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(new DefaultObserver<BaseResultEntity<List<QuestionCollectEntity>>>() {
             @Override
             public void onNext(BaseResultEntity<List<QuestionCollectEntity>> listBaseResultEntity) {
                 mCollectEntityList = listBaseResultEntity.getData();
