@@ -64,6 +64,23 @@ public abstract class AppTestSupport {
         throw new AssertionError("timed out waiting for " + what);
     }
 
+    /** Runs the main looper while late replies arrive; an error that reaches RxJava's hook would crash the app. */
+    protected static void runMainLoopWithoutCrash(long millis) throws InterruptedException {
+        List<Throwable> crashes = new ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+        if (!crashes.isEmpty()) {
+            throw new AssertionError("the app would crash", crashes.get(0));
+        }
+    }
+
     /** Waits for the activity to start the next one, and returns that intent. */
     protected static Intent waitForStarted(Activity activity) {
         waitFor("an activity to start", () -> shadowOf(activity).peekNextStartedActivity() != null);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valtabex.qq.musiclibrary.constants.ConstantInfo;
 import com.valtabex.qq.musiclibrary.ui.activities.chapterpractice.CPDoExerciseActivity;
 import com.valtabex.qq.musiclibrary.ui.activities.firstpage.NewsDetailActivity;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -225,9 +227,10 @@ public class MainScreenTest extends AppTestSupport {
     }
 
     @Test
-    public void newsTabListsArticlesAndOpensOne() {
+    public void newsTabListsArticlesAndOpensOne() throws Exception {
         loggedIn("江苏省", "南京市", "小学");
-        MainActivity main = openMain();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         click(main.getWindow().getDecorView(), R.id.rb_news);
         RecyclerView news = loaded(main.getWindow().getDecorView(), R.id.rv_news, 5); // the first page
         item(news, "乐理复习的三个重点").performClick();
@@ -235,6 +238,14 @@ public class MainScreenTest extends AppTestSupport {
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
         assertEquals("乐理复习的三个重点", text(detail.getWindow().getDecorView(), R.id.tv_title_one));
         assertEquals("备考经验", text(detail.getWindow().getDecorView(), R.id.stv_news_tag));
+
+        // leaving while the list refreshes: the late reply doesn't reach the unbound views
+        synchronized (server.store) {
+            ((SmartRefreshLayout) news.getParent()).autoRefresh();
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.pause().stop().destroy();
+        }
+        runMainLoopWithoutCrash(1500);
     }
 
     @Test

@@ -101,6 +101,13 @@ public class NewsFragment extends BaseFragment implements FirstView {
         mNewsAdapter.setList(mListBeans);
     }
 
+    @Override
+    public void onDestroyView() {
+        //视图销毁时解绑，未返回的请求不再回调已解绑的控件
+        mFirstPresenter.onStop();
+        super.onDestroyView();
+    }
+
     //资讯列表
     private class NewsAdapter extends BaseQuickAdapter<NewsListEntity.ListBean, BaseViewHolder> {
 

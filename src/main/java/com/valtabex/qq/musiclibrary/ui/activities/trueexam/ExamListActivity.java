@@ -197,6 +197,14 @@ public class ExamListActivity extends BaseActivity implements RealTiView, FirstV
         getExamData();
     }
 
+    @Override
+    protected void onDestroy() {
+        //离开时解绑，未返回的请求不再回调已销毁的界面
+        mRealTiPresenter.onStop();
+        mFirstPresenter.onStop();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.upload_real, R.id.iv_back, R.id.v_click_dismiss})
     public void onViewClicked(View view) {
         switch (view.getId()) {

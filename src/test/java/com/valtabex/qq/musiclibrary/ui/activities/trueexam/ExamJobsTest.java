@@ -52,7 +52,7 @@ public class ExamJobsTest extends AppTestSupport {
     private static final String NANJING_2023 = "2023年江苏省南京市中小学音乐教师招聘真题";
 
     @Test
-    public void listsThePapersOfTheUsersAreaAndFiltersByYear() {
+    public void listsThePapersOfTheUsersAreaAndFiltersByYear() throws Exception {
         login("13909090001");
         ExamListActivity list = start(ExamListActivity.class, new Intent().putExtra("sourceType", 6).putExtra("type", 0));
         View papers = list.findViewById(R.id.rv_question);
@@ -66,6 +66,12 @@ public class ExamJobsTest extends AppTestSupport {
         click(years, "2022");
         waitFor("the 2022 papers", () -> !texts(papers).contains(NANJING_2023));
         assertEquals(java.util.Arrays.asList("2022年江苏省教师招聘音乐学科真题", "共5道题"), texts(papers));
+
+        // leaving before the papers and years arrive: their late replies don't reach the closed screen
+        synchronized (server.store) {
+            Robolectric.buildActivity(ExamListActivity.class, new Intent().putExtra("type", 0)).setup().pause().stop().destroy();
+        }
+        runMainLoopWithoutCrash(1500);
     }
 
     @Test
